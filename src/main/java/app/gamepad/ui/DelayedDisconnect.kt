@@ -1,0 +1,13 @@
+package app.gamepad.ui
+
+import kotlinx.coroutines.delay
+
+class DelayedDisconnect(
+    private val connection: () -> Unit,
+) {
+    suspend fun run() {
+        // Cancelling the caller during this one-second wait skips connection().
+        delay(1_000)
+        connection()
+    }
+}

@@ -1,0 +1,54 @@
+package app.gamepad.ui;
+
+/**
+ * Connection form state. The no-arg constructor gives port 3330, an empty address and not
+ * connected.
+ */
+public final class IpUiState {
+
+    public final String ipAddress;
+    public final int port;
+    public final boolean isConnected;
+
+    public IpUiState() {
+        this(3330, "", false);
+    }
+
+    public IpUiState(int i, String str, boolean z) {
+        o5.h.f("ipAddress", str);
+        this.ipAddress = str;
+        this.port = i;
+        this.isConnected = z;
+    }
+
+    /**
+     * Two states are equal only when address, port and connection flag all match. hashCode uses
+     * the same three fields.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IpUiState)) {
+            return false;
+        }
+        IpUiState ipUiState = (IpUiState) obj;
+        String str = ipUiState.ipAddress;
+        String str2 = this.ipAddress;
+        if (!o5.h.a(str2, str) || this.port != ipUiState.port || this.isConnected != ipUiState.isConnected) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isConnected) + A5.a_2.d(this.port, this.ipAddress.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "IpUIState(ipAddress=" + this.ipAddress + ", port=" + this.port + ", isConnected=" + this.isConnected + ")";
+    }
+}

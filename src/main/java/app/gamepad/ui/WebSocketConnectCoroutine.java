@@ -1,0 +1,43 @@
+package app.gamepad.ui;
+
+import com.lanmedex.wxgamepad.WebSocketViewModel;
+
+import b5.Unit;
+import f5.Continuation;
+import h5.SuspendLambda;
+import k3.S5_2;
+import n5.Function2;
+
+/**
+ * Opens the socket from the view model's current host and port, with a new listener on each run.
+ */
+public final class WebSocketConnectCoroutine extends SuspendLambda implements Function2 {
+    public final WebSocketViewModel webSocketModel;
+
+    public WebSocketConnectCoroutine(WebSocketViewModel webSocketViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.webSocketModel = webSocketViewModel;
+    }
+
+    @Override
+    public final Continuation f(Continuation continuation, Object value) {
+        // The view model is the only state, so each call gets a new instance that shares it.
+        return new WebSocketConnectCoroutine(this.webSocketModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WebSocketConnectCoroutine) f((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        S5_2.b(result);
+        WebSocketViewModel webSocketViewModel = this.webSocketModel;
+        // The URL is read when the coroutine runs, not when it is created, so later state changes
+        // are picked up.
+        String serverUrl = "ws://" + ((IpUiState) webSocketViewModel.state.getValue()).ipAddress + ":" + ((IpUiState) webSocketViewModel.state.getValue()).port;
+        webSocketViewModel.repository.connect(serverUrl, new WebSocketListener(webSocketViewModel));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package net.io;
+
+import java.util.concurrent.TimeUnit;
+
+import o5.h;
+
+/** Our implementation of the Timeout class with no timeout behavior. */
+public final class NoOpTimeout extends Timeout {
+    /**
+     * The deadline is ignored. Returning this keeps chained calls working.
+     */
+    @Override
+    public final Timeout deadlineNanoTime(long deadlineNanoTime) {
+        return this;
+    }
+
+    @Override
+    public final void throwIfReached() {
+    }
+
+    /**
+     * Duration and unit are ignored, and the same instance is returned.
+     */
+    @Override
+    public final Timeout timeout(long duration, TimeUnit unit) {
+        h.f("unit", unit);
+        return this;
+    }
+}
