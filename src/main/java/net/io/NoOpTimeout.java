@@ -2,7 +2,8 @@ package net.io;
 
 import java.util.concurrent.TimeUnit;
 
-import o5.h;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 
 /** Our implementation of the Timeout class with no timeout behavior. */
 public final class NoOpTimeout extends Timeout {
@@ -23,7 +24,7 @@ public final class NoOpTimeout extends Timeout {
      */
     @Override
     public final Timeout timeout(long duration, TimeUnit unit) {
-        h.f("unit", unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this;
     }
 }

@@ -5,6 +5,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.AsyncTimeout;
 
 /** Asynchronous timeout that closes its socket when it fires. */
 public final class SocketAsyncTimeout extends AsyncTimeout {
