@@ -36,6 +36,7 @@ public class AndroidBuild {
     base = Paths.get(args[0]).toAbsolutePath();
     target = base.resolve("target");
     android = target.resolve("android");
+    Files.createDirectories(target.resolve("tmp")); // surefire's java.io.tmpdir
     stage(args[1].trim().isEmpty() ? List.of() : Arrays.asList(args[1].trim().split("\\s+")));
     List<Path> cp = new ArrayList<>();
     for (String e : Files.readString(Paths.get(args[2])).trim().split(File.pathSeparator)) if (!e.isEmpty()) cp.add(Paths.get(e));
