@@ -1,18 +1,31 @@
 package app.gamepad.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder;
+
 import com.lanmedex.wxgamepad.MainActivity;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import k3.r6;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import y2.ButtonConfig;
 
 /**
  * One callback class for four unrelated actions; branch picks which, and target and extra must
  * have the matching types.
  */
-public final class ActionLambda implements n5.c_2 {
+public final class ActionLambda implements Function1 {
 
     public final int branch;
     public final Object target;
@@ -25,7 +38,7 @@ public final class ActionLambda implements n5.c_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.branch) {
             // Horizontal drag: the delta is added to positionX only and positionY is passed
             // through unchanged.
@@ -49,26 +62,25 @@ public final class ActionLambda implements n5.c_2 {
             // Registers two destinations on the graph builder, GamePadScreenRoute then
             // ScanQrScreenRoute, each with its own NavDestinationContent index (0, then 1).
             case 2: {
-                e2.D_2 graphBuilder = (e2.D_2) obj;
+                NavGraphBuilder graphBuilder = (NavGraphBuilder) obj;
                 MainActivity mainActivity = (MainActivity) target;
-                o5.h.f("this$0", mainActivity);
-                e2.F_2 navController2 = (e2.F_2) extra;
-                o5.h.f("$navController", navController2);
-                o5.h.f("$this$NavHost", graphBuilder);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                NavHostController navController2 = (NavHostController) extra;
+                Intrinsics.checkNotNullParameter(navController2, "$navController");
+                Intrinsics.checkNotNullParameter(graphBuilder, "$this$NavHost");
                 NavDestinationContent destination = new NavDestinationContent(mainActivity, navController2, 0);
-                s0.a_2 content = new s0.a_2(1413342852, destination, true);
-                e2.T_2 navigatorProvider = graphBuilder.g;
-                f2.i_2 navigator = (f2.i_2) navigatorProvider.b(r6.a(f2.i_2.class));
-                o5.d_2 gamePadRoute = o5.u_2.a(GamePadScreenRoute.class);
-                f2.j_2 destinationBuilder = new f2.j_2(navigator, gamePadRoute, content);
-                ArrayList i = graphBuilder.i;
-                i.add(destinationBuilder.a());
+                ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1413342852, true, destination);
+                NavigatorProvider navigatorProvider = graphBuilder.getProvider();
+                ComposeNavigator navigator = navigatorProvider.getNavigator(ComposeNavigator.class);
+                KClass gamePadRoute = Reflection.getOrCreateKotlinClass(GamePadScreenRoute.class);
+                ComposeNavigatorDestinationBuilder destinationBuilder = new ComposeNavigatorDestinationBuilder(navigator, gamePadRoute, Collections.emptyMap(), (Function4) content);
+                graphBuilder.destination(destinationBuilder);
                 NavDestinationContent destination1 = new NavDestinationContent(mainActivity, navController2, 1);
-                s0.a_2 content1 = new s0.a_2(-890084691, destination1, true);
-                f2.i_2 navigator2 = (f2.i_2) navigatorProvider.b(r6.a(f2.i_2.class));
-                o5.d_2 scanQrRoute = o5.u_2.a(ScanQrScreenRoute.class);
-                i.add(new f2.j_2(navigator2, scanQrRoute, content1).a());
-                return b5.x_2.a;
+                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-890084691, true, destination1);
+                ComposeNavigator navigator2 = navigatorProvider.getNavigator(ComposeNavigator.class);
+                KClass scanQrRoute = Reflection.getOrCreateKotlinClass(ScanQrScreenRoute.class);
+                graphBuilder.destination(new ComposeNavigatorDestinationBuilder(navigator2, scanQrRoute, Collections.emptyMap(), (Function4) content1));
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;

@@ -1,28 +1,40 @@
 package app.gamepad.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+
 import com.lanmedex.wxgamepad.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import material.Scaffolds;
 
 /**
  * Root content that wraps AppScaffoldContent in the scaffold call below.
  */
-public final class AppRootContent implements n5.e_2 {
-    public final e2.F_2 navController;
+public final class AppRootContent implements Function2 {
+    public final NavHostController navController;
     public final MainActivity activity;
 
-    public AppRootContent(e2.F_2 navController, MainActivity activity) {
+    public AppRootContent(NavHostController navController, MainActivity activity) {
         this.navController = navController;
         this.activity = activity;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        k0.p_2 composer = (k0.p_2) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.x()) {
-            composer.L();
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            i0.O_2.b(androidx.compose.foundation.layout.b_2.b, null, null, null, null, 0, 0L, 0L, null,
-                    s0.b_2.c(1462338789, new AppScaffoldContent(navController, activity), composer), composer, 805306374);
+            Scaffolds.scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, null, null, null, 0, 0L, 0L, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1462338789, true, new AppScaffoldContent(navController, activity), composer, 54), composer, 805306374, 510);
         }
-        return b5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

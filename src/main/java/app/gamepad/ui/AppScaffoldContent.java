@@ -1,38 +1,45 @@
 package app.gamepad.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
+
 import com.lanmedex.wxgamepad.MainActivity;
 
-import k3.y6;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scaffold body that hosts navigation, starting at GamePadScreenRoute.
  */
-public final class AppScaffoldContent implements n5.f_2 {
-    public final e2.F_2 navController;
+public final class AppScaffoldContent implements Function3 {
+    public final NavHostController navController;
     public final MainActivity activity;
 
-    public AppScaffoldContent(e2.F_2 navController, MainActivity activity) {
+    public AppScaffoldContent(NavHostController navController, MainActivity activity) {
         this.navController = navController;
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3) {
-        Z.H_2 innerPadding = (Z.H_2) obj;
-        k0.p_2 composer = (k0.p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        PaddingValues innerPadding = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        o5.h.f("innerPadding", innerPadding);
-        // Skips only when (changed & 81) == 16 and composer.x() is true.
-        if ((changed & 81) == 16 && composer.x()) {
-            composer.L();
+        Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
+        // Skips only when (changed & 81) == 16 and composer.getSkipping() is true.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             GamePadScreenRoute route = GamePadScreenRoute.INSTANCE;
             MainActivity mainActivityObj = this.activity;
-            e2.F_2 navController = this.navController;
+            NavHostController navController = this.navController;
             // The start destination is GamePadScreenRoute.INSTANCE. The graph builder receives
             // both the activity and the controller.
-            y6.b(navController, route, null, null, null, null, null, null, null, null, null, new NavHostContent(mainActivityObj, 2, navController), composer, 56, 0);
+            NavHostKt.NavHost(navController, route, null, null, null, null, null, null, null, null, null, new ActionLambda(mainActivityObj, 2, navController), composer, 56, 0, 2044);
         }
-        return b5.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.gamepad.ui;
 
-public final class ClientFactory implements a5.a_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ClientFactory implements Provider {
     @Override
     public final Object get() {
-        return new V4.f_2();
+        return new RetainedLifecycleImpl();
     }
 }

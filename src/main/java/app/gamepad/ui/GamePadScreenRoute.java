@@ -1,18 +1,18 @@
 package app.gamepad.ui;
 
-import I5.d_2;
-import I5.a_2;
-import b5.f_2;
-import b5.e_2;
-import k3.R5_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@d_2
+@Serializable
 public final class GamePadScreenRoute {
     public static final GamePadScreenRoute INSTANCE = new GamePadScreenRoute();
     /**
      * Created lazily through RouteProvider(0), and the same value is returned on every later call.
      */
-    public static final Object serializerLazy = R5_2.a(f_2.PUBLICATION, new RouteProvider(0));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(0));
 
     @Override
     public final boolean equals(Object obj) {
@@ -33,8 +33,8 @@ public final class GamePadScreenRoute {
         return -884154764;
     }
 
-    public final a_2 serializer() {
-        return (a_2) ((e_2) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * Image reader methods always treat the delegate as B0.w_2, while l and y treat it by kind. Only
  * the methods that match the delegate's actual type may be called.
  */
-public final class ImageReaderProxyAdapter implements C.c_2, z.T_2 {
+public final class ImageReaderProxyAdapter implements C.c_2, z.T_2, dagger.hilt.android.internal.managers.ComponentSupplier {
 
     public final int kind;
     public final Object delegateCameraX;
@@ -21,6 +21,14 @@ public final class ImageReaderProxyAdapter implements C.c_2, z.T_2 {
     public ImageReaderProxyAdapter(int i, Object obj) {
         this.kind = i;
         this.delegateCameraX = obj;
+    }
+
+    /**
+     * Kind 0 is the Application's Hilt component supplier: it builds the app component.
+     */
+    @Override
+    public final Object get() {
+        return new AppModule(new dagger.hilt.android.internal.modules.ApplicationContextModule((android.content.Context) this.delegateCameraX));
     }
 
     /**

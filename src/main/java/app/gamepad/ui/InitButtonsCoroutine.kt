@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Writes the default button layout, then marks first launch as done.
  */
-class InitButtonsCoroutine (private val activity: MainActivity) {
-    suspend fun invoke(scope: CoroutineScope) {
+class InitButtonsCoroutine (private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every entry passes 0 as its first argument. Coordinates and sizes are fractions, for
         // example 0.25f and 0.1f.
         val defaultButtons = listOf(
@@ -34,12 +34,12 @@ class InitButtonsCoroutine (private val activity: MainActivity) {
         )
 
         // Replace stored buttons with the default layout, then record the first launch
-        activity.buttonDao.clearAll()
+        activity.repository.clearAll()
         // Because clearAll runs first, the table ends up holding exactly this list, with no
         // duplicates.
-        defaultButtons.forEach { activity.buttonDao.insert(it) }
+        defaultButtons.forEach { activity.repository.insert(it) }
 
         // This is recorded only after every button insert has returned.
-        activity.firstLaunchDao.insert(FirstLaunchState())
+        activity.connectionManager.insert(FirstLaunchState())
     }
 }

@@ -1,15 +1,47 @@
 package app.gamepad.ui;
 
-import inject.Binding;
-import provision.Source;
+import com.lanmedex.wxgamepad.ConnectionViewModel;
+import com.lanmedex.wxgamepad.GamePadViewModel;
+import com.lanmedex.wxgamepad.ScanViewModel;
+import com.lanmedex.wxgamepad.WebSocketViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Holds four providers and adds no behaviour beyond the Binding and Source types.
+ * Holds four providers, handed to Hilt's view-model factory by class name.
  */
-public final class ListenerHolder implements Binding, Source {
+public final class ListenerHolder implements ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
     public ComponentProvider primary;
     public ComponentProvider secondary;
 
     public ComponentProvider tertiary;
     public ComponentProvider quaternary;
+
+    public ListenerHolder(AppModule appModule) {
+        this.primary = new ComponentProvider(appModule, 0, 1);
+        this.secondary = new ComponentProvider(appModule, 1, 1);
+        this.tertiary = new ComponentProvider(appModule, 2, 1);
+        this.quaternary = new ComponentProvider(appModule, 3, 1);
+    }
+
+    @Override
+    public final Map getHiltViewModelMap() {
+        Map map = new HashMap();
+        map.put(ConnectionViewModel.class.getName(), primary);
+        map.put(GamePadViewModel.class.getName(), secondary);
+        map.put(ScanViewModel.class.getName(), tertiary);
+        map.put(WebSocketViewModel.class.getName(), quaternary);
+        return map;
+    }
+
+    @Override
+    public final Map getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

@@ -1,11 +1,15 @@
 package app.gamepad.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanmedex.wxgamepad.MainActivity;
 
 /**
  * Fills MainActivity's injected fields from the app component.
  */
-public final class MainActivityInitializer implements d.a_2 {
+public final class MainActivityInitializer implements OnContextAvailableListener {
 
     public final MainActivity activity;
 
@@ -14,15 +18,15 @@ public final class MainActivityInitializer implements d.a_2 {
     }
 
     @Override
-    public final void a(b.n_2 owner) {
+    public final void onContextAvailable(Context owner) {
         MainActivity mainActivity;
         mainActivity = this.activity;
         // The flag is set before the lookups, so repeated callbacks inject only once. The owner
         // argument is not used.
         if (!mainActivity.injected) {
             mainActivity.injected = true;
-            AppScope appScope = ((ComponentHolder) (MainActivityInjector) mainActivity.d()).mainComponent;
-            mainActivity.repository = (ButtonDao) appScope.buttonDaoProvider.get();
+            AppModule appScope = ((ComponentHolder) (MainActivityInjector) mainActivity.generatedComponent()).mainComponent;
+            mainActivity.repository = (DaoHolder) appScope.gamePadDaoProvider.get();
             mainActivity.connectionManager = (FirstLaunchDao) appScope.firstLaunchDaoProvider.get();
         }
     }

@@ -2,7 +2,11 @@ package app.gamepad.ui;
 
 import java.lang.annotation.Annotation;
 
-public final class RouteProvider implements n5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class RouteProvider implements Function0 {
     public final int routeIndex;
 
     public RouteProvider(int routeIndex) {
@@ -10,16 +14,16 @@ public final class RouteProvider implements n5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Indexes 0 and 1 build the entry for each route from its fully qualified name and
-        // singleton. Any other index returns b5.x_2.a.
+        // singleton. Any other index returns Unit.INSTANCE.
         switch (routeIndex) {
             case 0:
-                return new M5.O_2("com.lanmedex.wxgamepad.NavGamePadScreen", GamePadScreenRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lanmedex.wxgamepad.NavGamePadScreen", GamePadScreenRoute.INSTANCE, new Annotation[0]);
             case 1:
-                return new M5.O_2("com.lanmedex.wxgamepad.NavScanQrScreen", ScanQrScreenRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.lanmedex.wxgamepad.NavScanQrScreen", ScanQrScreenRoute.INSTANCE, new Annotation[0]);
             default:
-                return b5.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

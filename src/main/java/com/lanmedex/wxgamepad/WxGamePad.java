@@ -1,37 +1,36 @@
 package com.lanmedex.wxgamepad;
 
-import W4.f_2;
-
-import Y4.b_2;
-
 import android.app.Application;
 
-import app.gamepad.ui.AppComponentImpl;
+import app.gamepad.ui.AppModule;
 import app.gamepad.ui.ImageReaderProxyAdapter;
 
-public final class WxGamePad extends Application implements b_2 {
-    public final f_2 appComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public final class WxGamePad extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager appComponentManager;
     public boolean initialized = false;
 
     /**
-     * The component manager is built in the constructor so d works even before onCreate.
+     * The component manager is built in the constructor so generatedComponent works even before onCreate.
      */
     public WxGamePad() {
-        this.appComponentManager = new f_2(new ImageReaderProxyAdapter(0, this));
+        this.appComponentManager = new ApplicationComponentManager(new ImageReaderProxyAdapter(0, this));
     }
 
-    @Override // Y4.b_2
-    public final Object d() {
-        return this.appComponentManager.d();
+    @Override
+    public final Object generatedComponent() {
+        return this.appComponentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         // The flag makes component creation happen once, before super.onCreate. The cast fails at
-        // once if d returns another type.
+        // once if generatedComponent returns another type.
         if (!this.initialized) {
             this.initialized = true;
-            ((AppComponentImpl) d()).getClass();
+            ((AppModule) generatedComponent()).getClass();
         }
         super.onCreate();
     }
