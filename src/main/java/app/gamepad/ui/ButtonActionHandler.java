@@ -2,15 +2,15 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 
-import buttons.ButtonConfig;
-import checks.NullChecks;
-import core.Dispatchers;
-import functions.FloatSupplier;
+import app.gamepad.data.ButtonConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 sends a press for the button's key, and any other value sends a release.
  */
-public final class ButtonActionHandler implements FloatSupplier {
+public final class ButtonActionHandler implements Function1 {
     public final int action;
     public final ConnectionViewModel viewModel;
 
@@ -27,20 +27,20 @@ public final class ButtonActionHandler implements FloatSupplier {
         switch (i) {
             case 0: {
                 ConnectionViewModel webSocketViewModel = this.viewModel;
-                NullChecks.checkParameter("$webSocketViewModel", webSocketViewModel);
-                NullChecks.checkParameter("button", button);
+                Intrinsics.checkNotNullParameter(webSocketViewModel, "$webSocketViewModel");
+                Intrinsics.checkNotNullParameter(button, "button");
                 // The key is passed on as it is, and a null key is not checked here.
                 String key = button.key;
                 webSocketViewModel.pressKey(key);
-                return Dispatchers.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 ConnectionViewModel webSocketViewModel = this.viewModel;
-                NullChecks.checkParameter("$webSocketViewModel", webSocketViewModel);
-                NullChecks.checkParameter("button", button);
+                Intrinsics.checkNotNullParameter(webSocketViewModel, "$webSocketViewModel");
+                Intrinsics.checkNotNullParameter(button, "button");
                 String key = button.key;
                 webSocketViewModel.releaseKey(key);
-                return Dispatchers.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

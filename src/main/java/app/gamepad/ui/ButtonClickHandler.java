@@ -1,15 +1,15 @@
 package app.gamepad.ui;
 
-import buttons.ButtonConfig;
-import checks.NullChecks;
-import core.Dispatchers;
-import functions.FloatSupplier;
+import app.gamepad.data.ButtonConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ButtonClickHandler implements FloatSupplier {
+public final class ButtonClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Only checks that the argument is non-null. A non-ButtonConfig argument fails the cast.
-        NullChecks.checkParameter("button", (ButtonConfig) obj);
-        return Dispatchers.UNIT;
+        Intrinsics.checkNotNullParameter((ButtonConfig) obj, "button");
+        return Unit.INSTANCE;
     }
 }

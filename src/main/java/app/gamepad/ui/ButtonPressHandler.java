@@ -1,7 +1,7 @@
 package app.gamepad.ui;
 
-import b5.Unit;
-import n5.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Accepts any three arguments and always returns Unit.

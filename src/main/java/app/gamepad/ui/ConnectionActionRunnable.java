@@ -2,14 +2,14 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 
-import B5.T_2;
-import b5.Unit;
-import c5.l_2;
 import java.util.Iterator;
-import n5.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * switchId 0 and 1 send pressKey for a full key set. Any switchId of 2 or more posts ScanEvent.
+ * switchId 0 and 1 send pressKey for a full key set. Any switchId of 2 or more posts IdleState (ScanEvent).
  */
 public final class ConnectionActionRunnable implements Function0 {
     public final ConnectionViewModel connectionModel;
@@ -22,12 +22,12 @@ public final class ConnectionActionRunnable implements Function0 {
 
     @Override
     public final Object invoke() {
-        T_2 mutableValueFlow;
+        MutableStateFlow mutableValueFlow;
         switch (this.switchId) {
             case 0:
                 ConnectionViewModel connectionViewModel = this.connectionModel;
                 // These are the calls JoystickDirectionHandler makes for a centered i/j/k/l stick.
-                Iterator it = l_2.f(new String[]{"i", "j", "k", "l"}).iterator();
+                Iterator it = CollectionsKt.listOf(new String[]{"i", "j", "k", "l"}).iterator();
                 while (it.hasNext()) {
                     connectionViewModel.pressKey((String) it.next());
                 }
@@ -35,7 +35,7 @@ public final class ConnectionActionRunnable implements Function0 {
             case 1:
                 ConnectionViewModel connectionViewModel2 = this.connectionModel;
                 // Same keys as the w/s/a/d stick, sent in s, w, a, d order.
-                Iterator it2 = l_2.f(new String[]{"s", "w", "a", "d"}).iterator();
+                Iterator it2 = CollectionsKt.listOf(new String[]{"s", "w", "a", "d"}).iterator();
                 while (it2.hasNext()) {
                     connectionViewModel2.pressKey((String) it2.next());
                 }
@@ -44,12 +44,12 @@ public final class ConnectionActionRunnable implements Function0 {
                 ConnectionViewModel connectionViewModel3 = this.connectionModel;
                 mutableValueFlow = connectionViewModel3.mutableConnectionState;
                 // Case 2 and the default are identical.
-                mutableValueFlow.j(null, ScanEvent.INSTANCE);
+                mutableValueFlow.setValue(IdleState.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ConnectionViewModel connectionViewModel4 = this.connectionModel;
                 mutableValueFlow = connectionViewModel4.mutableConnectionState;
-                mutableValueFlow.j(null, ScanEvent.INSTANCE);
+                mutableValueFlow.setValue(IdleState.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

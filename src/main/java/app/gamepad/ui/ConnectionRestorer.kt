@@ -6,12 +6,13 @@ import callables.DaoCallable
 import com.lanmedex.wxgamepad.WebSocketViewModel
 import connection.ConnectionQueryCallable
 import connection.ConnectionRecord
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class ConnectionRestorer(
     private val viewModel: WebSocketViewModel,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.repository.connectionDao
         // Only whether any row exists matters, so one row is enough.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM connection_table LIMIT 1", 0)
@@ -27,7 +28,7 @@ class ConnectionRestorer(
         if (info == null) {
             val connectionDao = viewModel.repository.connectionDao
             // The port comes from the current UI state.
-            val record = ConnectionRecord(viewModel.state.value.port, 9, "192.168.")
+            val record = ConnectionRecord(ipAddress = "192.168.", port = viewModel.state.value.port)
             CoroutinesRoom.execute(connectionDao.db, true, DaoCallable(connectionDao, 7, record))
         }
     }

@@ -4,12 +4,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.lanmedex.wxgamepad.WebSocketViewModel
 import connection.ConnectionQueryCallable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class ConnectionStateObserver(
     private val viewModel: WebSocketViewModel,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.repository.connectionDao
         val query = RoomSQLiteQuery.acquire("SELECT isConnected FROM connection_table", 0)
         // The flow re-queries whenever connection_table changes; collectLatest cancels unfinished
@@ -20,6 +21,6 @@ class ConnectionStateObserver(
             arrayOf("connection_table"),
             ConnectionQueryCallable(dao, query, 1)
         )
-            .collectLatest(ConnectionStatusCollector(viewModel))
+            .collectLatest { WebSocketToggleJob(viewModel, null).invoke(it, null) }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class ConnectionTimeoutLoop(private val viewModel: ConnectionViewModel) {
+class ConnectionTimeoutLoop(private val viewModel: ConnectionViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs until the scope is cancelled. delay also ends the loop on cancellation.
      */
-    suspend operator fun invoke(scope: CoroutineScope){
+    override suspend fun invoke(scope: CoroutineScope){
         while (scope.isActive) {
             delay(1000L)
 

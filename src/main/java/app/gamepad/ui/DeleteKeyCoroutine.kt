@@ -3,9 +3,9 @@ package app.gamepad.ui
 import com.lanmedex.wxgamepad.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class DeleteKeyCoroutine(private val viewModel: ConnectionViewModel, private val key: String) {
-    operator fun invoke(s: CoroutineScope){
+class DeleteKeyCoroutine(private val viewModel: ConnectionViewModel, private val key: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(s: CoroutineScope){
         // Sends key with a trailing hyphen. Nothing is sent when webSocket is null.
-        viewModel.repository.state.webSocket?.g("$key-")
+        viewModel.repository.state.webSocket?.send("$key-")
     }
 }

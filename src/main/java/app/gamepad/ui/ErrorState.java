@@ -1,5 +1,7 @@
 package app.gamepad.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure state carrying the message to show.
  */
@@ -7,7 +9,7 @@ public final class ErrorState extends ConnectionState {
     public final String message;
 
     public ErrorState(String str) {
-        o5.h.f("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 
@@ -24,7 +26,7 @@ public final class ErrorState extends ConnectionState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return o5.h.a(this.message, errorState.message);
+        return Intrinsics.areEqual(this.message, errorState.message);
     }
 
     @Override
@@ -34,6 +36,6 @@ public final class ErrorState extends ConnectionState {
 
     @Override
     public final String toString() {
-        return A5.a_2.n(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

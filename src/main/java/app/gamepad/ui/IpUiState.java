@@ -1,5 +1,7 @@
 package app.gamepad.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connection form state. The no-arg constructor gives port 3330, an empty address and not
  * connected.
@@ -15,7 +17,7 @@ public final class IpUiState {
     }
 
     public IpUiState(int i, String str, boolean z) {
-        o5.h.f("ipAddress", str);
+        Intrinsics.checkNotNullParameter(str, "ipAddress");
         this.ipAddress = str;
         this.port = i;
         this.isConnected = z;
@@ -36,7 +38,7 @@ public final class IpUiState {
         IpUiState ipUiState = (IpUiState) obj;
         String str = ipUiState.ipAddress;
         String str2 = this.ipAddress;
-        if (!o5.h.a(str2, str) || this.port != ipUiState.port || this.isConnected != ipUiState.isConnected) {
+        if (!Intrinsics.areEqual(str2, str) || this.port != ipUiState.port || this.isConnected != ipUiState.isConnected) {
             return false;
         }
         return true;
@@ -44,7 +46,7 @@ public final class IpUiState {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isConnected) + A5.a_2.d(this.port, this.ipAddress.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isConnected) + (Integer.hashCode(this.port) + this.ipAddress.hashCode() * 31) * 31;
     }
 
     @Override

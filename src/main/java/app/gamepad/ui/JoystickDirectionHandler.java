@@ -2,13 +2,13 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 
-import b5.Unit;
-import c5.l_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import n5.Function2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps stick coordinates to key calls. switchId 0 uses i/j/k/l and any other value uses w/s/a/d.
@@ -49,7 +49,7 @@ public final class JoystickDirectionHandler implements Function2 {
                     activeKeys.add("l");
                 }
                 // Each move sends exactly one call for every one of the four keys.
-                List allKeys = l_2.f(new String[]{"i", "j", "k", "l"});
+                List allKeys = CollectionsKt.listOf(new String[]{"i", "j", "k", "l"});
                 // Inside the dead zone all four keys get pressKey, the same calls
                 // ConnectionActionRunnable makes.
                 if (activeKeys.isEmpty()) {
@@ -95,7 +95,7 @@ public final class JoystickDirectionHandler implements Function2 {
                 if (x > 150.0f) {
                     activeKeys2.add("d");
                 }
-                List allKeys2 = l_2.f(new String[]{"w", "s", "a", "d"});
+                List allKeys2 = CollectionsKt.listOf(new String[]{"w", "s", "a", "d"});
                 if (activeKeys2.isEmpty()) {
                     Iterator it4 = allKeys2.iterator();
                     while (it4.hasNext()) {

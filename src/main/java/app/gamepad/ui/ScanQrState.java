@@ -1,6 +1,6 @@
 package app.gamepad.ui;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanQrState {
     public final String scanCode;
@@ -22,7 +22,7 @@ public final class ScanQrState {
             return false;
         } else {
             ScanQrState other = (ScanQrState) obj;
-            if (!NullChecks.areEqual(this.scanCode, other.scanCode)) {
+            if (!Intrinsics.areEqual(this.scanCode, other.scanCode)) {
                 return false;
             } else {
                 return this.port == other.port;

@@ -2,11 +2,11 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.WebSocketViewModel;
 
-import b5.Unit;
-import f5.Continuation;
-import h5.SuspendLambda;
-import k3.S5_2;
-import n5.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the socket from the view model's current host and port, with a new listener on each run.
@@ -20,19 +20,19 @@ public final class WebSocketConnectCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The view model is the only state, so each call gets a new instance that shares it.
         return new WebSocketConnectCoroutine(this.webSocketModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WebSocketConnectCoroutine) f((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((WebSocketConnectCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S5_2.b(result);
+        ResultKt.throwOnFailure(result);
         WebSocketViewModel webSocketViewModel = this.webSocketModel;
         // The URL is read when the coroutine runs, not when it is created, so later state changes
         // are picked up.

@@ -2,16 +2,14 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.WebSocketViewModel;
 
-import B5.T_2;
-import O5.A_2;
-import O5.w_2;
-import b6.g_2;
-import k3.P4_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
 /**
  * Copies socket events into the view model's connection flags and error message.
  */
-public final class WebSocketListener extends P4_2 {
+public final class WebSocketListener extends okhttp3.WebSocketListener {
     public final WebSocketViewModel viewModel;
 
     public WebSocketListener(WebSocketViewModel webSocketViewModel) {
@@ -19,61 +17,61 @@ public final class WebSocketListener extends P4_2 {
     }
 
     @Override
-    public final void a(g_2 webSocket, int code, String reason) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         WebSocketViewModel webSocketViewModel = this.viewModel;
         // Every close clears the connected flag and sets the same text, whatever the code and
         // reason.
-        webSocketViewModel.mutableIsConnected.j(null, Boolean.FALSE);
-        webSocketViewModel.mutableErrorMessage.j(null, "Connection closed");
+        webSocketViewModel.mutableIsConnected.setValue(Boolean.FALSE);
+        webSocketViewModel.mutableErrorMessage.setValue("Connection closed");
     }
 
     @Override
-    public final void b(g_2 webSocket, Exception exception, w_2 response) {
+    public final void onFailure(WebSocket webSocket, Throwable exception, Response response) {
         WebSocketViewModel webSocketViewModel = this.viewModel;
         // Only the ready flag is cleared here. The error text comes from the exception and can be
         // null.
-        webSocketViewModel.mutableIsReady.j(null, Boolean.FALSE);
-        T_2 mutableValueFlow = webSocketViewModel.mutableErrorMessage;
+        webSocketViewModel.mutableIsReady.setValue(Boolean.FALSE);
+        MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
         String message = exception.getMessage();
-        mutableValueFlow.i(message);
+        mutableValueFlow.setValue(message);
     }
 
     @Override
-    public final void c(g_2 webSocket, String text) {
+    public final void onMessage(WebSocket webSocket, String text) {
         // Matching is exact and case-sensitive, and any other text is ignored.
         boolean isHandshakeDone = text.equals("HSK_DONE");
         WebSocketViewModel webSocketViewModel = this.viewModel;
         if (isHandshakeDone) {
-            webSocketViewModel.mutableIsConnected.j(null, Boolean.TRUE);
-            T_2 mutableValueFlow = webSocketViewModel.mutableErrorMessage;
-            mutableValueFlow.i(null);
+            webSocketViewModel.mutableIsConnected.setValue(Boolean.TRUE);
+            MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
+            mutableValueFlow.setValue(null);
             // Both a completed handshake and a PONG reset the retry counter to 0.
             webSocketViewModel.retryCount = 0;
             return;
         }
         if (text.equals("PONG")) {
-            webSocketViewModel.mutableIsConnected.j(null, Boolean.TRUE);
-            T_2 mutableValueFlow2 = webSocketViewModel.mutableErrorMessage;
-            mutableValueFlow2.i(null);
+            webSocketViewModel.mutableIsConnected.setValue(Boolean.TRUE);
+            MutableStateFlow mutableValueFlow2 = webSocketViewModel.mutableErrorMessage;
+            mutableValueFlow2.setValue(null);
             // Each PONG is answered with another PING to keep the connection alive.
-            g_2 session = webSocketViewModel.repository.session;
+            WebSocket session = webSocketViewModel.repository.webSocket;
             if (session != null) {
-                session.g("PING");
+                session.send("PING");
             }
             webSocketViewModel.retryCount = 0;
         }
     }
 
     @Override
-    public final void d(A_2 webSocket, w_2 response) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         WebSocketViewModel webSocketViewModel = this.viewModel;
         // On open the socket counts as connected but not ready. HSK is sent only when the
         // repository has a session.
-        webSocketViewModel.mutableIsConnected.j(null, Boolean.TRUE);
-        webSocketViewModel.mutableIsReady.j(null, Boolean.FALSE);
-        g_2 session = webSocketViewModel.repository.session;
+        webSocketViewModel.mutableIsConnected.setValue(Boolean.TRUE);
+        webSocketViewModel.mutableIsReady.setValue(Boolean.FALSE);
+        WebSocket session = webSocketViewModel.repository.webSocket;
         if (session != null) {
-            session.g("HSK");
+            session.send("HSK");
         }
     }
 }

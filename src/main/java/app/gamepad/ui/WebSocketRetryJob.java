@@ -2,17 +2,17 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.WebSocketViewModel;
 
-import core.Dispatchers;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import scope.Scope;
-import support.ResultThrower;
-import suspend.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds one to the view model's retryCount each time it runs.
  */
-public final class WebSocketRetryJob extends ContinuationImpl implements SuspendFunction2 {
+public final class WebSocketRetryJob extends SuspendLambda implements Function2 {
     public final WebSocketViewModel viewModel;
 
     public WebSocketRetryJob(WebSocketViewModel viewModel, Continuation continuation) {
@@ -21,15 +21,15 @@ public final class WebSocketRetryJob extends ContinuationImpl implements Suspend
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WebSocketRetryJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        Scope scope = (Scope) receiver;
-        WebSocketRetryJob job = (WebSocketRetryJob) create((Continuation) completion, scope);
-        Dispatchers unit = Dispatchers.UNIT;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        WebSocketRetryJob job = (WebSocketRetryJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -37,8 +37,8 @@ public final class WebSocketRetryJob extends ContinuationImpl implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before the count changes.
-        ResultThrower.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.retryCount++;
-        return Dispatchers.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.gamepad.ui;
 
-import http.ClientBuilder;
-import http.HttpClient;
-import websocket.WebSocketSession;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 /**
  * Uses the default builder settings. WebSocketConnector derives a per-socket client from this one.
  */
 public final class WebSocketState {
-    public final HttpClient client;
-    public WebSocketSession webSocket;
+    public final OkHttpClient client;
+    public WebSocket webSocket;
 
     public WebSocketState() {
-        ClientBuilder builder = new ClientBuilder();
-        HttpClient httpClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient httpClient = new OkHttpClient(builder);
         this.client = httpClient;
     }
 }

@@ -2,17 +2,17 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.WebSocketViewModel;
 
-import core.Dispatchers;
-import coroutines.Continuation;
-import flow.MutableState;
-import functions.SuspendFunction2;
-import support.ResultThrower;
-import suspend.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies each Boolean it receives into the view model's mutableIsConnected.
  */
-public final class WebSocketToggleJob extends ContinuationImpl implements SuspendFunction2 {
+public final class WebSocketToggleJob extends SuspendLambda implements Function2 {
     public Object value;
 
     public final WebSocketViewModel viewModel;
@@ -23,7 +23,7 @@ public final class WebSocketToggleJob extends ContinuationImpl implements Suspen
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WebSocketToggleJob job = new WebSocketToggleJob(this.viewModel, continuation);
         // The value is kept on the new job because invokeSuspend reads it from the instance and
         // not from its argument.
@@ -35,22 +35,22 @@ public final class WebSocketToggleJob extends ContinuationImpl implements Suspen
     public final Object invoke(Object obj, Object b) {
         Boolean result = (Boolean) obj;
         // The job is created and run to the end at once, so this never suspends.
-        WebSocketToggleJob job = (WebSocketToggleJob) create((Continuation) b, result);
-        Dispatchers unit = Dispatchers.UNIT;
+        WebSocketToggleJob job = (WebSocketToggleJob) create(result, (Continuation) b);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultThrower.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Boolean valueIsConnected = (Boolean) this.value;
         // A null value leaves the connection state unchanged.
         if (valueIsConnected != null) {
-            MutableState mutable = this.viewModel.mutableIsConnected;
+            MutableStateFlow mutable = this.viewModel.mutableIsConnected;
             mutable.getClass();
-            mutable.update(null, valueIsConnected);
+            mutable.setValue(valueIsConnected);
         }
-        return Dispatchers.UNIT;
+        return Unit.INSTANCE;
     }
 }

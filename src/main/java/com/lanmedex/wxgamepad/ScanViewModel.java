@@ -1,11 +1,11 @@
 package com.lanmedex.wxgamepad;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or behavior. Its name appears in MainActivity.g's list.
  */
-public final class ScanViewModel extends Z_2 {
+public final class ScanViewModel extends ViewModel {
     public ScanViewModel() {
     }
 }

@@ -1,12 +1,10 @@
 package com.lanmedex.wxgamepad;
 
-import B5.I_2;
-import B5.T_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
-
-import o5.h;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gamepad.ui.ConnectionCloser;
 import app.gamepad.ui.ConnectionRestorer;
@@ -16,43 +14,48 @@ import app.gamepad.ui.IpUiState;
 import app.gamepad.ui.WebSocketConnector;
 import app.gamepad.ui.WebSocketRetryJob;
 
-import y5.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * state is the same object as mutableState, not a read-only wrapper.
  */
-public final class WebSocketViewModel extends Z_2 {
+public final class WebSocketViewModel extends ViewModel {
     public final WebSocketConnector repository;
-    public final T_2 mutableState;
-    public final T_2 state;
-    public final T_2 mutableIsConnected;
-    public final T_2 mutableIsReady;
-    public final T_2 mutableErrorMessage;
+    public final MutableStateFlow<IpUiState> mutableState;
+    public final MutableStateFlow<IpUiState> state;
+    public final MutableStateFlow<Boolean> mutableIsConnected;
+    public final MutableStateFlow<Boolean> mutableIsReady;
+    public final MutableStateFlow<String> mutableErrorMessage;
     public int retryCount;
 
     public WebSocketViewModel(WebSocketConnector webSocketConnector) {
-        h.f("repository", webSocketConnector);
+        Intrinsics.checkNotNullParameter(webSocketConnector, "repository");
         this.repository = webSocketConnector;
-        T_2 stateFlow = I_2.b(new IpUiState());
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new IpUiState());
         this.mutableState = stateFlow;
         this.state = stateFlow;
-        this.mutableIsConnected = I_2.b(Boolean.FALSE);
-        this.mutableIsReady = I_2.b(Boolean.FALSE);
+        this.mutableIsConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.mutableIsReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Starts as null, meaning no error yet.
-        this.mutableErrorMessage = I_2.b(null);
+        this.mutableErrorMessage = StateFlowKt.MutableStateFlow(null);
         // Four coroutines start at construction, each given this view model. Their order of launch
         // is the order below.
-        y_2.s(U_2.i(this), null, 0, new WebSocketRetryJob(this, null), 3);
-        y_2.s(U_2.i(this), null, 0, new ConnectionTimeoutChecker(this, null), 3);
-        y_2.s(U_2.i(this), null, 0, new ConnectionRestorer(this, null), 3);
-        y_2.s(U_2.i(this), null, 0, new ConnectionStateObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebSocketRetryJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionTimeoutChecker(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionRestorer(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionStateObserver(this));
     }
 
     /**
-     * Instead of closing anything inline, d starts ConnectionCloser with this view model.
+     * Instead of closing anything inline, onCleared starts ConnectionCloser with this view model.
+     * viewModelScope is already cancelled when onCleared runs, so the closer runs in GlobalScope.
      */
-    @Override // androidx.lifecycle.Z_2
-    public final void d() {
-        y_2.s(U_2.i(this), null, 0, new ConnectionCloser(this, null), 3);
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionCloser(this));
     }
 }
