@@ -2,13 +2,13 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.database.di.WxDatabase_Impl;
 
-import persistence.SqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * These deletes have no WHERE clause and clear the whole table. kind 0 clears buttons, and any
  * other value clears connections.
  */
-public final class DeleteAdapter extends SqlStatement {
+public final class DeleteAdapter extends SharedSQLiteStatement {
     public final int kind;
 
     public DeleteAdapter(WxDatabase_Impl db, int kind) {

@@ -2,16 +2,17 @@ package app.gamepad.ui;
 
 import com.lanmedex.wxgamepad.database.di.WxDatabase_Impl;
 
-import buttons.ButtonConfig;
-import connections.ConnectionRecord;
-import persistence.EntityStatement;
-import sqlite.Statement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.gamepad.data.ButtonConfig;
+import connection.ConnectionRecord;
 
 /**
  * One adapter serves three tables. kind 0 is draggable_button, 1 is first_launch, and any other
  * value is connection_table. createQuery and bind must agree on the same kind.
  */
-public final class UpsertAdapter extends EntityStatement {
+public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
     public UpsertAdapter(WxDatabase_Impl _db, int kind) {
@@ -35,22 +36,22 @@ public final class UpsertAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
                 ButtonConfig button = (ButtonConfig) entity;
-                // The value comes first and the 1-based index second. The indexes follow the
+                // The 1-based index comes first and the value second. The indexes follow the
                 // column order in createQuery.
-                statement.bindLong(button.id, 1);
-                statement.bindDouble(button.x, 2);
-                statement.bindDouble(button.y, 3);
-                statement.bindDouble(button.width, 4);
-                statement.bindDouble(button.height, 5);
+                statement.bindLong(1, button.id);
+                statement.bindDouble(2, button.x);
+                statement.bindDouble(3, button.y);
+                statement.bindDouble(4, button.width);
+                statement.bindDouble(5, button.height);
                 String key = button.key;
                 if ((key == null)) {
                     statement.bindNull(6);
-                } else statement.bindString(key, 6);
-                statement.bindLong(button.icon, 7);
+                } else statement.bindString(6, key);
+                statement.bindLong(7, button.icon);
                 break;
             }
 
@@ -59,21 +60,21 @@ public final class UpsertAdapter extends EntityStatement {
                 // The first_launch row is always written as id 0, isFirstLaunch 0, whatever the
                 // entity holds.
                 long id = 0;
-                statement.bindLong(id, 1);
+                statement.bindLong(1, id);
                 long isFirstLaunch = 0;
-                statement.bindLong(isFirstLaunch, 2);
+                statement.bindLong(2, isFirstLaunch);
                 break;
             }
             default: {
                 ConnectionRecord connection = (ConnectionRecord) entity;
-                statement.bindLong(connection.id, 1);
+                statement.bindLong(1, connection.id);
                 String ipAddress = connection.ipAddress;
                 if ((ipAddress == null)) {
                     statement.bindNull(2);
-                } else statement.bindString(ipAddress, 2);
-                statement.bindLong(connection.port, 3);
+                } else statement.bindString(2, ipAddress);
+                statement.bindLong(3, connection.port);
                 // The boolean is stored as 1 or 0.
-                statement.bindLong((long) (connection.isConnected ? 1 : 0), 4);
+                statement.bindLong(4, (long) (connection.isConnected ? 1 : 0));
                 break;
             }
         }
