@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.lanmedex.wxgamepad.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the system settings page of this app's own package. Which button was pressed is ignored.
  */
@@ -21,7 +23,7 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int i) {
         MainActivity mainActivity = this.activity;
         int i2 = MainActivity.INITIAL_STATE;
-        o5.h.f("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data must be a "package" URI with the package name, for example package:<name>.
         intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
