@@ -1,13 +1,13 @@
 package text.match
 
 /** Yields the ranges of [input]'s text that lie between the matches of its finder. */
-class MatchIterator(val input: w5.c_2) : Iterator<t5.d_2> {
+class MatchIterator(val input: DelimitedRangesSequence) : Iterator<IntRange> {
     /**
      * -1 means not yet computed, 0 means exhausted and 1 means nextRange is ready.
      */
     var nextState: Int = -1
-    var nextRange: t5.d_2? = null
-    var currentStartIndex: Int = l3.v.e(input.b, 0, input.a.length)
+    var nextRange: IntRange? = null
+    var currentStartIndex: Int = input.startIndex.coerceIn(0, input.input.length)
     var nextSearchIndex: Int = currentStartIndex
     var counter = 0
 
@@ -21,20 +21,20 @@ class MatchIterator(val input: w5.c_2) : Iterator<t5.d_2> {
 
         // With a limit c > 0, the c-th computation returns the rest of the text. For example, c =
         // 2 yields the text before the first match and then everything after it.
-        if (input.c > 0 && ++counter >= input.c || nextSearchIndex > input.a.length) {
-            nextRange = t5.d_2(currentStartIndex, w5.e_2.o(input.a), 1)
+        if (input.limit > 0 && ++counter >= input.limit || nextSearchIndex > input.input.length) {
+            nextRange = IntRange(currentStartIndex, input.input.lastIndex)
             // Stop searching next time
             nextSearchIndex = -1
         } else {
-            val match = (input.d as n5.e_2).k(input.a, nextSearchIndex) as b5.h?
+            val match = input.getNextMatch.invoke(input.input, nextSearchIndex)
             if (match == null) {
-                nextRange = t5.d_2(currentStartIndex, w5.e_2.o(input.a), 1)
+                nextRange = IntRange(currentStartIndex, input.input.lastIndex)
                 // Stop searching next time
                 nextSearchIndex = -1
             } else {
-                val index = (match.S as Number).toInt()
-                val length = (match.T as Number).toInt()
-                nextRange = l3.v.h(currentStartIndex, index)
+                val index = (match.first as Number).toInt()
+                val length = (match.second as Number).toInt()
+                nextRange = currentStartIndex until index
                 currentStartIndex = index + length
                 // Move on check next
                 nextSearchIndex = currentStartIndex + if (length == 0) 1 else 0
@@ -43,7 +43,7 @@ class MatchIterator(val input: w5.c_2) : Iterator<t5.d_2> {
         nextState = 1
     }
 
-    override fun next(): t5.d_2 {
+    override fun next(): IntRange {
         if (nextState == -1)
             calculateNext()
 

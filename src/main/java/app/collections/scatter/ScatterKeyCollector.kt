@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collections.scatter
 
-import R.C_2
-import h5.h
-import k3.S5_2
-import v5.g_2
+import androidx.collection.ScatterSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.sequences.SequenceScope
 
 /**
  * Suspend lambda that hands every element of [map]'s scatter set to the
  * sequence scope, one element per resumption.
  */
-class ScatterKeyCollector(
+internal class ScatterKeyCollector(
     val map: ScatterSetHolder,
-    completion: f5.d_2?
-) : h(completion), n5.e_2 {
+    completion: Continuation<Any?>?
+) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var keys: Array<Any?>? = null
     var metadata: LongArray? = null
     var lastGroup = 0
@@ -23,17 +27,17 @@ class ScatterKeyCollector(
     var label = 0
     var collector: Any? = null
 
-    override fun f(completion: f5.d_2?, value: Any?): f5.d_2 =
-        ScatterKeyCollector(map, completion).also { it.collector = value }
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ScatterKeyCollector(map, completion as Continuation<Any?>).also { it.collector = value }
 
-    override fun k(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as g_2?
-        return (f(p2 as f5.d_2?, scope) as ScatterKeyCollector).o(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as SequenceScope<Any?>?
+        return (create(scope, p2 as Continuation<*>) as ScatterKeyCollector).invokeSuspend(Result.success(Unit))
     }
 
-    override fun o(result: Any?): Any? {
-        val suspendReturn = g5.a_2.COROUTINE_SUSPENDED
-        val c: g_2
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspendReturn = COROUTINE_SUSPENDED
+        val c: SequenceScope<Any?>
         val k: Array<Any?>
         val md: LongArray
         val lastIndex: Int
@@ -45,11 +49,11 @@ class ScatterKeyCollector(
         var scanGroups = true
         when (label) {
             0 -> {
-                S5_2.b(result)
-                c = collector as g_2
-                val data: C_2 = map.set
-                k = data.b
-                md = data.a
+                result.throwOnFailure()
+                c = collector as SequenceScope<Any?>
+                val data: ScatterSet<*> = map.set
+                k = data.elements
+                md = data.metadata
                 // A metadata array of fewer than two words gives a negative lastIndex, so nothing
                 // is yielded.
                 lastIndex = md.size - 2
@@ -64,8 +68,8 @@ class ScatterKeyCollector(
                 lastIndex = lastGroup
                 md = metadata!!
                 k = keys!!
-                c = collector as g_2
-                S5_2.b(result)
+                c = collector as SequenceScope<Any?>
+                result.throwOnFailure()
                 // continue with the slots after the one yielded last
                 scanGroups = false
                 // Move to the next slot of the saved word; past the group end, only a full 8-slot
@@ -118,7 +122,7 @@ class ScatterKeyCollector(
         slotCount = number
         slotIndex = s
         label = 1
-        c.b(element, this)
+        SequenceScope<Any?>::yield.startCoroutineUninterceptedOrReturn(c, element, this)
         return suspendReturn
     }
 }

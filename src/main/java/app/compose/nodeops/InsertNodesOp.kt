@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.nodeops
 
-import B.e_2
-import K3.a_2
-import androidx.datastore.preferences.protobuf.i_2
-import k0.z0_2
-import k3.h7
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.changelist.OperationArgContainer
 
 /**
  * Takes one object argument, read as an array in apply.
  */
 internal object InsertNodesOp : NodeOp(objects = 1) {
     override fun apply(
-        args: i_2,
-        applier: e_2<*>,
-        slots: z0_2,
-        rememberManager: a_2,
+        args: OperationArgContainer,
+        applier: Applier<*>,
+        slots: SlotWriter,
+        rememberManager: RememberManager,
     ) {
         @Suppress("UNCHECKED_CAST")
-        val nodeApplier = applier as e_2<Any?>
+        val nodeApplier = applier as Applier<Any?>
         @Suppress("UNCHECKED_CAST")
-        val nodes = args.e(0) as Array<Any?>
-        // Passes each element to n in array order; an empty array does nothing.
-        nodes.forEach(nodeApplier::n)
+        val nodes = args.getObject(Operation.ObjectParameter<Any?>(0)) as Array<Any?>
+        // Passes each element to down in array order; an empty array does nothing.
+        nodes.forEach(nodeApplier::down)
     }
 
     /**
-     * Mask bit 0 is the "nodes" argument; other bits use the inherited naming.
+     * Argument offset 0 is the "nodes" argument; other offsets use the inherited naming.
      */
-    override fun nameOf(mask: Int): String = if (h7.a(mask, 0)) "nodes" else super.nameOf(mask)
+    override fun nameOf(mask: Int): String = if (mask == 0) "nodes" else super.nameOf(mask)
 }

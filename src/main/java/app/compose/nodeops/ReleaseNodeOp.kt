@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.nodeops
 
-import B.e_2
-import K3.a_2
-import androidx.datastore.preferences.protobuf.i_2
-import k0.j_2
-import k0.z0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.OperationArgContainer
 
 /**
- * Fails with ClassCastException when u() does not return a j_2.
+ * Fails with ClassCastException when getCurrent() does not return a ComposeNodeLifecycleCallback.
  */
 internal object ReleaseNodeOp : NodeOp() {
     override fun apply(
-        args: i_2,
-        applier: e_2<*>,
-        slots: z0_2,
-        rememberManager: a_2,
+        args: OperationArgContainer,
+        applier: Applier<*>,
+        slots: SlotWriter,
+        rememberManager: RememberManager,
     ) {
-        (applier.u() as j_2).f()
+        (applier.current as ComposeNodeLifecycleCallback).onReuse()
     }
 }

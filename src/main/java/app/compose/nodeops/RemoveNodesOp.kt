@@ -1,32 +1,33 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose.nodeops
 
-import B.e_2
-import K3.a_2
-import androidx.datastore.preferences.protobuf.i_2
-import k0.d_2
-import k0.z0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.OperationArgContainer
 
 internal object RemoveNodesOp : NodeOp() {
     override fun apply(
-        args: i_2,
-        applier: e_2<*>,
-        slots: z0_2,
-        rememberManager: a_2,
+        args: OperationArgContainer,
+        applier: Applier<*>,
+        slots: SlotWriter,
+        rememberManager: RememberManager,
     ) {
         @Suppress("UNCHECKED_CAST")
-        val nodeApplier = applier as e_2<Any?>
+        val nodeApplier = applier as Applier<Any?>
         // Close groups until index 0 lies inside the current parent group.
-        while (!((slots.v < 0 && slots.u > 0) || slots.v == 0)) {
-            slots.D()
-            val nodeIndex = slots.v
-            // Z runs only for groups that pass this check; other groups are closed without
+        while (!((slots.parent < 0 && slots.currentGroupEnd > 0) || slots.parent == 0)) {
+            slots.skipToGroupEnd()
+            val nodeIndex = slots.parent
+            // up runs only for groups that pass this check; other groups are closed without
             // touching the applier.
-            if (d_2.m(slots.b, slots.p(nodeIndex))) {
-                nodeApplier.Z()
+            if (slots.isNode(nodeIndex)) {
+                nodeApplier.up()
             }
-            slots.i()
+            slots.endGroup()
         }
         // Runs once more after the loop, even when the loop body never ran.
-        slots.i()
+        slots.endGroup()
     }
 }
