@@ -205,6 +205,7 @@ public class AndroidBuild {
     Element root = doc.getDocumentElement();
     Element app = (Element) root.getElementsByTagName("application").item(0);
     Set<String> seen = new HashSet<>();
+    Map<String, Element> copies = new HashMap<>();
     for (Element e : children(root)) seen.add(e.getTagName() + ":" + e.getAttributeNS(ANDROID_NS, "name"));
     for (Element e : children(app)) seen.add(e.getTagName() + ":" + qualify(e.getAttributeNS(ANDROID_NS, "name"), APP_PACKAGE));
     for (Aar aar : aars) {
@@ -222,10 +223,17 @@ public class AndroidBuild {
         if (!Set.of("activity", "activity-alias", "service", "provider", "receiver", "meta-data").contains(tag)) continue;
         String name = e.getAttributeNS(ANDROID_NS, "name");
         if (!tag.equals("meta-data")) name = qualify(name, aar.pkg);
-        if (!seen.add(tag + ":" + name)) continue;
+        if (!seen.add(tag + ":" + name)) {
+          // A component declared by several libraries (ML Kit's MlKitComponentDiscoveryService) gathers
+          // every library's meta-data, as the Android manifest merger does.
+          Element first = copies.get(tag + ":" + name);
+          if (first != null) for (Element m : children(e)) first.appendChild(doc.importNode(m, true));
+          continue;
+        }
         Element copy = (Element) doc.importNode(e, true);
         if (!tag.equals("meta-data")) copy.setAttributeNS(ANDROID_NS, "android:name", name);
         app.appendChild(copy);
+        copies.put(tag + ":" + name, copy);
       }
     }
     stripTools(root);

@@ -26,8 +26,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -37,14 +39,14 @@ import app.gamepad.ui.theme.ButtonContentColor
 import app.gamepad.ui.theme.ScreenBackground
 import app.gamepad.ui.CameraContentFactory
 import app.gamepad.ui.ClickActionRunnable
-import com.lanmedex.wxgamepad.ConnectedEffect
+import app.gamepad.ui.DelayedDisconnect
 import app.gamepad.ui.ConnectedState
 import app.gamepad.ui.ConnectingState
 import app.gamepad.ui.ConnectionActionRunnable
-import com.lanmedex.wxgamepad.ConnectionState
+import app.gamepad.ui.ErrorState
 import com.lanmedex.wxgamepad.ConnectionViewModel
-import com.lanmedex.wxgamepad.DisconnectedState
-import com.lanmedex.wxgamepad.IdleState
+import app.gamepad.ui.DisconnectedState
+import app.gamepad.ui.IdleState
 import com.lanmedex.wxgamepad.R
 import app.gamepad.ui.RouteProvider
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -87,7 +89,7 @@ fun QrScannerScreen(
                 text = "Wx Ip Qr Code Scanner",
                 modifier = Modifier.padding(top = 8.dp),
                 fontSize = 18.sp,
-                fontWeight = j1.x_2.Z,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily
             )
         }
@@ -114,14 +116,14 @@ fun QrScannerScreen(
                 ShowMessage("Click to Restart Scanning", R.drawable.ic_qrcode, RouteProvider(2))
                 // Keyed on state, the effect starts once on entering this branch and is cancelled
                 // when the state leaves it.
-                LaunchedEffect(state, ConnectedEffect(onBack, null))
+                LaunchedEffect(state, DelayedDisconnect(onBack))
             }
 
-            is ConnectionState.Error -> {
+            is ErrorState -> {
                 // The cast is needed because a delegated property is not smart cast by the is
                 // check.
                 ShowMessage(
-                    (state as ConnectionState.Error).message,
+                    (state as ErrorState).message,
                     R.drawable.ic_error,
                     ConnectionActionRunnable(scanViewModel, 2)
                 )
@@ -158,7 +160,7 @@ fun ShowMessage(
             .padding(48.dp),
         shape = RoundedCornerShape(24.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = D0.v.f,
+            containerColor = Color.White,
             contentColor = ButtonContentColor
         ),
         elevation = ButtonDefaults.buttonElevation(

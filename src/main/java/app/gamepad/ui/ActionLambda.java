@@ -76,22 +76,22 @@ public final class ActionLambda implements n5.c_2 {
                 ClickActionRunnable clickActionRunnable = (ClickActionRunnable) extra;
                 // Only the first barcode that passes the check is handled. The break stops the
                 // loop, so the handler and the click action run at most once per list.
-                for (N4.a_2 barcode : (List<N4.a_2>) list) {
-                    String strH = barcode.a.h();
+                for (com.google.mlkit.vision.barcode.common.Barcode barcode : (List<com.google.mlkit.vision.barcode.common.Barcode>) list) {
+                    String strH = barcode.getRawValue();
                     // A null value becomes "" so the prefix comparison below cannot throw.
                     if ( strH == null) {
                         strH = "";
                     }
-                    int iF = barcode.a.f();
+                    int iF = barcode.getValueType();
                     // Only the listed type codes are accepted, and only values whose leading part
                     // compares equal to "192.".
-                    if ((iF == 2 || iF == 7 || iF == 8 || iF == 9) && w5.e_2.C(strH, 4).equals("192.")) {
-                        barcodeDetectedHandler.l(strH);
-                        clickActionRunnable.c();
+                    if ((iF == 2 || iF == 7 || iF == 8 || iF == 9) && kotlin.text.StringsKt.take(strH, 4).equals("192.")) {
+                        barcodeDetectedHandler.invoke(strH);
+                        clickActionRunnable.invoke();
                         break;
                     }
                 }
-                return b5.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,17 +3,21 @@ package app.gamepad.ui;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 
-import M.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BarcodeDetectedHandler implements n5.c_2 {
-    public final e_2 scanner;
+public final class BarcodeDetectedHandler implements Function1<String, Unit> {
+    public final ProcessCameraProvider scanner;
     public final Context context;
     public final ConnectionViewModel viewModel;
     public final ClickActionRunnable onScanned;
 
-    public BarcodeDetectedHandler(e_2 qrCodeScanner, Context appContext, ConnectionViewModel connectionViewModel, ClickActionRunnable onScanned) {
+    public BarcodeDetectedHandler(ProcessCameraProvider qrCodeScanner, Context appContext, ConnectionViewModel connectionViewModel, ClickActionRunnable onScanned) {
         this.scanner = qrCodeScanner;
         this.context = appContext;
         this.viewModel = connectionViewModel;
@@ -21,18 +25,18 @@ public final class BarcodeDetectedHandler implements n5.c_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Unit invoke(String obj) {
         String barcode = (String) obj;
-        o5.h.f("$ctx", this.context);
-        o5.h.f("$scanViewModel", this.viewModel);
-        o5.h.f("barcode", barcode);
-        // The steps run in this order: scanner.f(), a short toast, storing the raw barcode as the
-        // IP, then onScanned. The barcode text is used unchanged as the address.
-        this.scanner.f();
+        Intrinsics.checkNotNullParameter(this.context, "$ctx");
+        Intrinsics.checkNotNullParameter(this.viewModel, "$scanViewModel");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        // The steps run in this order: scanner.unbindAll(), a short toast, storing the raw barcode
+        // as the IP, then onScanned. The barcode text is used unchanged as the address.
+        this.scanner.unbindAll();
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, "Barcode detected: " + barcode, 0).show();
         this.viewModel.updateIp(barcode);
-        this.onScanned.c();
-        return b5.x_2.a;
+        this.onScanned.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,15 @@ package app.gamepad.ui;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
+import androidx.camera.core.streamsharing.VirtualCameraCaptureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,10 +19,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Image reader methods always treat the delegate as B0.w_2, while l and y treat it by kind. Only
+ * Image reader methods always treat the delegate as ImageReaderProxy, while onSuccess and onFailure treat it by kind. Only
  * the methods that match the delegate's actual type may be called.
  */
-public final class ImageReaderProxyAdapter implements C.c_2, z.T_2 {
+public final class ImageReaderProxyAdapter implements FutureCallback, ImageReaderProxy {
 
     public final int kind;
     public final Object delegateCameraX;
@@ -24,69 +33,69 @@ public final class ImageReaderProxyAdapter implements C.c_2, z.T_2 {
     }
 
     /**
-     * Returns null when the reader has no image. Otherwise the size comes from the image's a() and
-     * b().
+     * Returns null when the reader has no image. Otherwise the size comes from the image's getWidth() and
+     * getHeight().
      */
-    public static x.e0_2 wrapImage(x.Q_2 image) {
+    public static ImageProxy wrapImage(ImageProxy image) {
         if (image == null) {
             return null;
         }
-        z.u0_2 emptyBundle = z.u0_2.b;
-        return new x.e0_2(image, new Size(image.a(), image.b()), new D.c_2(new L.j_2(null, emptyBundle, image.n().b())));
+        TagBundle emptyBundle = TagBundle.emptyBundle();
+        return new SettableImageProxy(image, new Size(image.getWidth(), image.getHeight()), new CameraCaptureResultImageInfo(new VirtualCameraCaptureResult(emptyBundle, image.getImageInfo().getTimestamp())));
     }
 
     private final void ignoreError(Throwable th) {
     }
 
     @Override
-    public final int a() {
-        return ((B0.w_2) this.delegateCameraX).a();
+    public final int getHeight() {
+        return ((ImageReaderProxy) this.delegateCameraX).getHeight();
     }
 
     @Override
-    public final int b() {
-        return ((B0.w_2) this.delegateCameraX).b();
+    public final int getWidth() {
+        return ((ImageReaderProxy) this.delegateCameraX).getWidth();
     }
 
     @Override
-    public final Surface c() {
-        return ((B0.w_2) this.delegateCameraX).c();
+    public final Surface getSurface() {
+        return ((ImageReaderProxy) this.delegateCameraX).getSurface();
     }
 
     @Override
     public final void close() {
-        ((B0.w_2) this.delegateCameraX).close();
+        ((ImageReaderProxy) this.delegateCameraX).close();
     }
 
     @Override
-    public final x.Q_2 d() {
-        return wrapImage(((B0.w_2) this.delegateCameraX).d());
+    public final ImageProxy acquireLatestImage() {
+        return wrapImage(((ImageReaderProxy) this.delegateCameraX).acquireLatestImage());
     }
 
     @Override
-    public final int e() {
-        return ((B0.w_2) this.delegateCameraX).e();
+    public final int getImageFormat() {
+        return ((ImageReaderProxy) this.delegateCameraX).getImageFormat();
     }
 
     @Override
-    public final int f() {
-        return ((B0.w_2) this.delegateCameraX).f();
+    public final int getMaxImages() {
+        return ((ImageReaderProxy) this.delegateCameraX).getMaxImages();
     }
 
     @Override
-    public final void g(z.S_2 listener, Executor executor) {
-        E3.r_2 wrappedListener = new E3.r_2(this, 16, listener);
-        ((B0.w_2) this.delegateCameraX).g(wrappedListener, executor);
+    public final void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
+        ImageReaderProxy.OnImageAvailableListener wrappedListener = imageReader -> listener.onImageAvailable(this);
+        ((ImageReaderProxy) this.delegateCameraX).setOnImageAvailableListener(wrappedListener, executor);
     }
 
     @Override
-    public final x.Q_2 i() {
-        return wrapImage(((B0.w_2) this.delegateCameraX).i());
+    public final ImageProxy acquireNextImage() {
+        return wrapImage(((ImageReaderProxy) this.delegateCameraX).acquireNextImage());
     }
 
     @Override
-    public final void j() {
-        ((B0.w_2) this.delegateCameraX).j();
+    public final void clearOnImageAvailableListener() {
+        ((ImageReaderProxy) this.delegateCameraX).clearOnImageAvailableListener();
     }
 
     /**
@@ -94,40 +103,40 @@ public final class ImageReaderProxyAdapter implements C.c_2, z.T_2 {
      * a copy of the list, so later changes to the caller's list do not reach the receiver.
      */
     @Override
-    public final void l(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 1: {
                 return;
             }
             case 2: {
-                ((H.i_2) this.delegateCameraX).run();
+                ((Runnable) this.delegateCameraX).run();
                 return;
             }
             default: {
                 ArrayList arrayList = new ArrayList((List) obj);
-                ((w1.i_2) this.delegateCameraX).a(arrayList);
+                ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(arrayList);
                 return;
             }
         }
     }
 
     @Override
-    public final void y(Throwable th) {
+    public final void onFailure(Throwable th) {
         // On failure, kind 1 closes the image and kind 2 does nothing. Any other kind forwards a
         // TimeoutException as an error but turns every other failure into an empty list.
         try {
             switch (this.kind) {
                 case 1:
-                    ((x.Q_2) this.delegateCameraX).close();
+                    ((ImageProxy) this.delegateCameraX).close();
                     return;
                 case 2:
                     break;
                 default:
                     if (th instanceof TimeoutException) {
-                        ((w1.i_2) this.delegateCameraX).b(th);
+                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).setException(th);
                         break;
                     } else {
-                        ((w1.i_2) this.delegateCameraX).a(Collections.emptyList());
+                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(Collections.emptyList());
                         break;
                     }
             }
