@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Opens the socket from the view model's current host and port, with a new listener on each run.
  */
-public final class WebSocketConnectCoroutine extends SuspendLambda implements Function2 {
+public final class WebSocketConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebSocketViewModel webSocketModel;
 
     public WebSocketConnectCoroutine(WebSocketViewModel webSocketViewModel, Continuation continuation) {

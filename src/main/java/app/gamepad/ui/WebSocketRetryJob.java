@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that adds one to the view model's retryCount each time it runs.
  */
-public final class WebSocketRetryJob extends SuspendLambda implements Function2 {
+public final class WebSocketRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebSocketViewModel viewModel;
 
     public WebSocketRetryJob(WebSocketViewModel viewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Copies each Boolean it receives into the view model's mutableIsConnected.
  */
-public final class WebSocketToggleJob extends SuspendLambda implements Function2 {
+public final class WebSocketToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final WebSocketViewModel viewModel;
