@@ -4,24 +4,28 @@ import com.lanmedex.wxgamepad.GamePadViewModel;
 
 import java.util.List;
 
-import k3.S5_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that pushes each received device list into viewModel.mutableGamePadState.
  */
-public final class DeviceListCollector extends h5.i_2 implements n5.e_2 {
+public final class DeviceListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GamePadViewModel viewModel;
 
     public Object devices;
 
-    public DeviceListCollector(GamePadViewModel viewModel, f5.d_2 continuation) {
+    public DeviceListCollector(GamePadViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final f5.d_2 f(f5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DeviceListCollector deviceListCollector;
         // A fresh instance per call keeps each emission's list in its own devices field, so
         // concurrent calls never share it.
@@ -31,19 +35,19 @@ public final class DeviceListCollector extends h5.i_2 implements n5.e_2 {
     }
 
     @Override
-    public final Object k(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // The first argument must be a List and the second a continuation, or the casts throw.
-        DeviceListCollector deviceListCollector = (DeviceListCollector) f((f5.d_2) o1, (List) o);
-        b5.x_2 unit = b5.x_2.a;
-        deviceListCollector.o(unit);
+        DeviceListCollector deviceListCollector = (DeviceListCollector) create((List) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        deviceListCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object object) {
-        S5_2.b(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         List list = (List) this.devices;
-        viewModel.mutableGamePadState.i(list);
-        return b5.x_2.a;
+        viewModel.mutableGamePadState.setValue(list);
+        return Unit.INSTANCE;
     }
 }

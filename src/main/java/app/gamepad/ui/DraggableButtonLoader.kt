@@ -4,13 +4,17 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import callables.DaoCallable
 import com.lanmedex.wxgamepad.GamePadViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class DraggableButtonLoader(
     private val viewModel: GamePadViewModel,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.dao
+        // DeviceListCollector is a Java suspend lambda taking the list and a continuation.
+        @Suppress("UNCHECKED_CAST")
+        val collector = DeviceListCollector(viewModel, null) as suspend (Any?) -> Unit
         val query = RoomSQLiteQuery.acquire("SELECT * FROM draggable_button", 0)
         // Each change to draggable_button re-runs the query; collectLatest drops unfinished
         // handling of the previous result.
@@ -20,6 +24,6 @@ class DraggableButtonLoader(
             arrayOf("draggable_button"),
             DaoCallable(dao, 4, query)
         )
-            .collectLatest(DraggableButtonCollector(viewModel))
+            .collectLatest(collector)
     }
 }

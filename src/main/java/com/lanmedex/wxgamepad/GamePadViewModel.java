@@ -1,35 +1,39 @@
 package com.lanmedex.wxgamepad;
 
-import B5.I_2;
-import B5.T_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import c5.t_2;
+import java.util.Collections;
+import java.util.List;
 
-import o5.h;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.gamepad.data.ButtonConfig;
 import app.gamepad.ui.DaoHolder;
 import app.gamepad.ui.DraggableButtonLoader;
 
-import y5.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * gamePadState is the same object as mutableGamePadState, not a separate read-only wrapper.
  */
-public final class GamePadViewModel extends Z_2 {
+public final class GamePadViewModel extends ViewModel {
     public final DaoHolder dao;
-    public final T_2 mutableGamePadState;
-    public final T_2 gamePadState;
+    public final MutableStateFlow<List<ButtonConfig>> mutableGamePadState;
+    public final MutableStateFlow<List<ButtonConfig>> gamePadState;
 
     public GamePadViewModel(DaoHolder daoHolder) {
-        h.f("dao", daoHolder);
+        Intrinsics.checkNotNullParameter(daoHolder, "dao");
         this.dao = daoHolder;
-        T_2 stateFlow = I_2.b(t_2.S);
+        MutableStateFlow<List<ButtonConfig>> stateFlow = StateFlowKt.MutableStateFlow(Collections.emptyList());
         this.mutableGamePadState = stateFlow;
         this.gamePadState = stateFlow;
         // DraggableButtonLoader starts once, at construction.
-        y_2.s(U_2.i(this), null, 0, new DraggableButtonLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DraggableButtonLoader(this));
     }
 }
