@@ -12,9 +12,6 @@ class DraggableButtonLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.dao
-        // DeviceListCollector is a Java suspend lambda taking the list and a continuation.
-        @Suppress("UNCHECKED_CAST")
-        val collector = DeviceListCollector(viewModel, null) as suspend (Any?) -> Unit
         val query = RoomSQLiteQuery.acquire("SELECT * FROM draggable_button", 0)
         // Each change to draggable_button re-runs the query; collectLatest drops unfinished
         // handling of the previous result.
@@ -24,6 +21,7 @@ class DraggableButtonLoader(
             arrayOf("draggable_button"),
             DaoCallable(dao, 4, query)
         )
-            .collectLatest(collector)
+            // DeviceListCollector's body never suspends, so it needs no continuation.
+            .collectLatest { DeviceListCollector(viewModel, null).invoke(it, null) }
     }
 }
