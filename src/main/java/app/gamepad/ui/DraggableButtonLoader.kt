@@ -4,12 +4,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import callables.DaoCallable
 import com.lanmedex.wxgamepad.GamePadViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class DraggableButtonLoader(
     private val viewModel: GamePadViewModel,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM draggable_button", 0)
         // Each change to draggable_button re-runs the query; collectLatest drops unfinished
@@ -20,6 +21,7 @@ class DraggableButtonLoader(
             arrayOf("draggable_button"),
             DaoCallable(dao, 4, query)
         )
-            .collectLatest(DraggableButtonCollector(viewModel))
+            // DeviceListCollector's body never suspends, so it needs no continuation.
+            .collectLatest { DeviceListCollector(viewModel, null).invoke(it, null) }
     }
 }
