@@ -5,14 +5,21 @@ import com.lanmedex.wxgamepad.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+
+import app.gamepad.data.ButtonConfig;
 import k3.r6;
-import y2.ButtonConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for four unrelated actions; branch picks which, and target and extra must
  * have the matching types.
  */
-public final class ActionLambda implements n5.c_2 {
+public final class ActionLambda implements Function1 {
 
     public final int branch;
     public final Object target;
@@ -25,26 +32,26 @@ public final class ActionLambda implements n5.c_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.branch) {
-            // Horizontal drag: the delta is added to positionX only and positionY is passed
+            // Horizontal drag: the delta is added to x only and y is passed
             // through unchanged.
             case 0: {
                 float floatValue = ((Float) obj).floatValue();
-                n5.e_2 onUpdatePosition = (n5.e_2) target;
-                o5.h.f("$onUpdatePosition", onUpdatePosition);
+                Function2 onUpdatePosition = (Function2) target;
+                Intrinsics.checkNotNullParameter(onUpdatePosition, "$onUpdatePosition");
                 ButtonConfig buttonConfig = (ButtonConfig) extra;
-                o5.h.f("$draggableButton", buttonConfig);
-                onUpdatePosition.k(Float.valueOf(buttonConfig.positionX + floatValue), Float.valueOf(buttonConfig.positionY));
-                return b5.x_2.a;
+                Intrinsics.checkNotNullParameter(buttonConfig, "$draggableButton");
+                onUpdatePosition.invoke(Float.valueOf(buttonConfig.x + floatValue), Float.valueOf(buttonConfig.y));
+                return Unit.INSTANCE;
             }
             // The callback runs before the visibility state is set to false.
             case 1: {
-                n5.a_2 clickCallback = (n5.a_2) target;
-                clickCallback.c();
-                k0.V_2 visibleState = (k0.V_2) extra;
+                Function0 clickCallback = (Function0) target;
+                clickCallback.invoke();
+                MutableState visibleState = (MutableState) extra;
                 visibleState.setValue(Boolean.FALSE);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
             // Registers two destinations on the graph builder, GamePadScreenRoute then
             // ScanQrScreenRoute, each with its own NavDestinationContent index (0, then 1).

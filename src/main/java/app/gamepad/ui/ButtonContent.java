@@ -1,42 +1,37 @@
 package app.gamepad.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import app.gamepad.screen.TextUnits;
-import app.sync.Alignment;
-import app.sync.AlignmentHolder;
-import app.sync.ComposedModifierKt;
-import app.sync.Modifier;
-import app.sync.ModifierCompanion;
-import checks.NullChecks;
-import compose.ComposerUpdateKt;
-import core.Dispatchers;
-import fonts.FontFamily;
-import fonts.FontWeight;
-import functions.SuspendFunction3;
-import layout.Arrangements;
-import layout.BoxKt;
-import layout.BoxMeasurePolicy;
-import layout.HorizontalArrangement;
-import layout.RowContentScope;
+import app.gamepad.ui.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import layout.Modifiers;
 import material.Texts;
-import node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetters;
-import node.SetterBlock;
-import runtime.ComposeRuntimeKt;
-import runtime.Composer;
-import runtime.LocalMap;
-import style.TextAlignment;
-import support.Images;
-import support.Painters;
-import theme.Fonts;
 
 /**
  * Button content that places the icon and the label in a layout node filling its parent. The
  * composer's change flags arrive as the third argument.
  */
-public final class ButtonContent implements SuspendFunction3 {
+public final class ButtonContent implements Function3 {
     public final int iconRes;
     public final String label;
 
@@ -47,81 +42,87 @@ public final class ButtonContent implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowContentScope scope = (RowContentScope) obj;
+        RowScope scope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        NullChecks.checkParameter("$this$Button", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // When the change flags masked with 0x51 equal 16 and the composer allows skipping, the
         // previous output is kept and nothing below runs.
-        if ((intValue & 0x51) == 16 && composer.skipping()) {
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            HorizontalArrangement arrangement = Arrangements.HORIZONTAL;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getCenter();
 
-            Alignment alignment = AlignmentHolder.VERTICAL;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
 
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
 
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.b;
+            Modifier fillElement = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
 
-            BoxMeasurePolicy boxMeasurePolicy = BoxKt.measurePolicy(arrangement, alignment, composer, 54);
+            MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 54);
 
-            int compositeKeyHash = composer.compoundKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
 
-            LocalMap localMap = composer.currentLocals();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
-            Modifier modifier = ComposedModifierKt.materialize(composer, fillElement);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillElement);
 
             ComposeUiNode.Companion.getClass();
 
-            ComposeUiNodeFactory nodeFactory = ComposeUiNodeSetters.factory;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
 
-            // This must stay paired with composer.end(true) below. A new node is created only
+            // This must stay paired with composer.endNode() below. A new node is created only
             // while inserting; otherwise the existing node is reused.
             composer.startReusableNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
 
-            ComposeRuntimeKt.applyUpdate(boxMeasurePolicy, composer, ComposeUiNodeSetters.setMeasurePolicy);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 
-            ComposeRuntimeKt.applyUpdate(localMap, composer, ComposeUiNodeSetters.setLocalMap);
+            Updaters.set(boxMeasurePolicy, composer, setMeasurePolicy);
 
-            SetterBlock setterBlock = ComposeUiNodeSetters.setKeyHash;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+
+            Updaters.set(localMap, composer, setLocalMap);
+
+            Function2<ComposeUiNode, Integer, Unit> setterBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                ComposerUpdateKt.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setterBlock);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                Updaters.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setterBlock);
             }
 
-            ComposeRuntimeKt.applyUpdate(modifier, composer, ComposeUiNodeSetters.setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 
-            Images.image(Painters.painterResource(iconRes, composer, 0), null,
-                    androidx.compose.foundation.layout.b_2.e(200), null, null, 0.0f, null, composer, 440);
+            Updaters.set(modifier, composer, setModifier);
+
+            ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, composer, 0), null,
+                    Modifiers.size(modifierCompanion, 200), null, null, 0.0f, null, composer, 440, 120);
 
             // The label is 18sp in the app font with strong weight.
-            long aE = TextUnits.sp(18);
+            long aE = TextUnitKt.getSp(18);
 
-            FontFamily fontFamily = Fonts.appFont;
+            FontFamily fontFamily = ThemeKt.AppFontFamily;
 
-            FontWeight fontWeight = FontWeight.STRONG;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
 
-            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0f, 8, 0.0f, 13);
+            Modifier paddedModifier = Modifiers.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f);
 
-            TextAlignment textAlignment = new TextAlignment(3);
+            TextAlign textAlignment = Texts.center();
 
             Texts.text(label, paddedModifier, 0L,
                     aE, null, fontWeight, fontFamily, 0L, null,
                     textAlignment, 0L, 0, false, 0, 0, null, null,
                     composer, 1772592, 0, 130452);
 
-            composer.end(true);
+            composer.endNode();
         }
 
-        return Dispatchers.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,22 @@
 package app.gamepad.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavHostController;
+
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 import com.lanmedex.wxgamepad.MainActivity;
 
-import app.gamepad.screen.P2_2;
-import y2.ButtonConfig;
+import app.gamepad.data.ButtonConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action. owner and argument must have the types that kind casts to.
  */
-public final class ClickActionHandler implements n5.a_2 {
+public final class ClickActionHandler implements Function0<Unit> {
 
     public final int kind;
     public final Object owner;
@@ -22,40 +29,40 @@ public final class ClickActionHandler implements n5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         switch (this.kind) {
             // The nested handler runs before the visibility state is set to false.
             case 0: {
-                ClickActionHandler clickHandler = (ClickActionHandler) this.owner;
-                k0.V_2 visibleState = (k0.V_2) this.argument;
-                clickHandler.c();
+                Function0 clickHandler = (Function0) this.owner;
+                MutableState visibleState = (MutableState) this.argument;
+                clickHandler.invoke();
                 visibleState.setValue(Boolean.FALSE);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ConnectionViewModel connectionViewModel = (ConnectionViewModel) this.owner;
-                o5.h.f("$webSocketViewModel", connectionViewModel);
-                k0.N0_2 state = (k0.V_2) this.argument;
+                Intrinsics.checkNotNullParameter(connectionViewModel, "$webSocketViewModel");
+                State state = (MutableState) this.argument;
                 connectionViewModel.connect("ws://" + ((IpUiState) state.getValue()).ipAddress + ":" + ((IpUiState) state.getValue()).port);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                ((ButtonActionHandler) this.owner).l((ButtonConfig) this.argument);
-                return b5.x_2.a;
+                ((ButtonActionHandler) this.owner).invoke((ButtonConfig) this.argument);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((ButtonClickHandler) this.owner).l((ButtonConfig) this.argument);
-                return b5.x_2.a;
+                ((ButtonClickHandler) this.owner).invoke((ButtonConfig) this.argument);
+                return Unit.INSTANCE;
             }
             case 4: {
-                ((ButtonActionHandler) this.owner).l((ButtonConfig) this.argument);
-                return b5.x_2.a;
+                ((ButtonActionHandler) this.owner).invoke((ButtonConfig) this.argument);
+                return Unit.INSTANCE;
             }
             default: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                o5.h.f("this$0", mainActivity);
-                e2.F_2 navController = (e2.F_2) this.argument;
-                o5.h.f("$navController", navController);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                NavHostController navController = (NavHostController) this.argument;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 // A result of 0 moves on to the next permission. The first other result requests
                 // camera permission and returns without navigating. With no required permissions
                 // it navigates at once.
@@ -63,15 +70,15 @@ public final class ClickActionHandler implements n5.a_2 {
                 int length = strArr.length;
                 int i = 0;
                 while (i < length) {
-                    if (P2_2.a(mainActivity, strArr[i]) == 0) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, strArr[i]) == 0) {
                         i++;
                     } else {
                         mainActivity.requestCameraPermission();
-                        return b5.x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                e2.F_2.k(navController, ScanQrScreenRoute.INSTANCE);
-                return b5.x_2.a;
+                navController.navigate(ScanQrScreenRoute.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }

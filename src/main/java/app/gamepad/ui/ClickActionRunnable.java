@@ -3,17 +3,17 @@ package app.gamepad.ui;
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 import com.lanmedex.wxgamepad.MainActivity;
 
-import B5.C_2;
-import B5.T_2;
-import M.e_2;
-import b5.Unit;
-import e2.F_2;
-import n5.Function0;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serves several click actions. target's type must match switchId, or the cast throws.
  */
-public final class ClickActionRunnable implements Function0 {
+public final class ClickActionRunnable implements Function0<Unit> {
     public final Object target;
     public final int switchId;
 
@@ -23,7 +23,7 @@ public final class ClickActionRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.switchId) {
             case 0:
                 ((ClickActionHandler) this.target).invoke();
@@ -31,16 +31,16 @@ public final class ClickActionRunnable implements Function0 {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 ConnectionViewModel connectionViewModel = (ConnectionViewModel) mainActivity.connectionViewModel.getValue();
-                C_2 valueFlow = connectionViewModel.webSocketConfig;
-                connectionViewModel.connect("ws://" + ((IpUiState) ((T_2) valueFlow.S).getValue()).ipAddress + ":" + ((IpUiState) ((T_2) valueFlow.S).getValue()).port);
+                StateFlow valueFlow = connectionViewModel.webSocketConfig;
+                connectionViewModel.connect("ws://" + ((IpUiState) valueFlow.getValue()).ipAddress + ":" + ((IpUiState) valueFlow.getValue()).port);
                 return Unit.INSTANCE;
             case 2:
-                F_2 navController = (F_2) this.target;
-                F_2.k(navController, GamePadScreenRoute.INSTANCE);
+                NavHostController navController = (NavHostController) this.target;
+                navController.navigate(GamePadScreenRoute.INSTANCE);
                 return Unit.INSTANCE;
             // Any switchId above 2 lands here.
             default:
-                ((e_2) this.target).f();
+                ((ProcessCameraProvider) this.target).unbindAll();
                 return Unit.INSTANCE;
         }
     }

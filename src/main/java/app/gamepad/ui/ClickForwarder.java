@@ -1,32 +1,36 @@
 package app.gamepad.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both kinds just invoke the wrapped callback. Only the name passed to the check differs.
  */
-public final class ClickForwarder implements n5.a_2 {
+public final class ClickForwarder implements Function0<Unit> {
 
     public final int kind;
-    public final n5.a_2 action;
+    public final Function0 action;
 
-    public ClickForwarder(n5.a_2 clickCallback, int i) {
+    public ClickForwarder(Function0 clickCallback, int i) {
         this.kind = i;
         this.action = clickCallback;
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
-                n5.a_2 clickCallback = this.action;
-                o5.h.f("$onScanClick", clickCallback);
-                clickCallback.c();
-                return b5.x_2.a;
+                Function0 clickCallback = this.action;
+                Intrinsics.checkNotNullParameter(clickCallback, "$onScanClick");
+                clickCallback.invoke();
+                return Unit.INSTANCE;
             }
             default: {
-                n5.a_2 clickCallback2 = this.action;
-                o5.h.f("$onTap", clickCallback2);
-                clickCallback2.c();
-                return b5.x_2.a;
+                Function0 clickCallback2 = this.action;
+                Intrinsics.checkNotNullParameter(clickCallback2, "$onTap");
+                clickCallback2.invoke();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,13 +3,14 @@ package app.gamepad.ui;
 import com.lanmedex.wxgamepad.ConnectionViewModel;
 import com.lanmedex.wxgamepad.GamePadViewModel;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.gamepad.screen.GamePadScreenKt;
-import app.gamepad.screen.QrScannerScreen;
-import b5.Unit;
-import k0.d_2;
-import k0.p_2;
-import n5.Function0;
-import n5.Function2;
+import app.gamepad.screen.QrScannerScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds either the game pad screen (switchId 0) or the QR scanner content (switchId 1) with its
@@ -47,11 +48,11 @@ public final class ComposableActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int switchId = this.switchId;
         Object first = this.firstParam;
-        // The low bit is forced on before d_2.S. The changed argument passed in is not used.
-        int updatedFlags = d_2.S(this.changedFlags | 1);
+        // The low bit is forced on before updateChangedFlags. The changed argument passed in is not used.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         switch (switchId) {
             case 0:
                 ConnectionViewModel connectionViewModel = this.connectionModel;
@@ -59,7 +60,7 @@ public final class ComposableActionLambda implements Function2 {
                 break;
             default:
                 ConnectionViewModel connectionViewModel2 = this.connectionModel;
-                QrScannerScreen.Content(connectionViewModel2, (ClickActionRunnable) first, (ClickActionRunnable) this.secondParam, composer, updatedFlags);
+                QrScannerScreenKt.QrScannerScreen(connectionViewModel2, (ClickActionRunnable) first, (ClickActionRunnable) this.secondParam, composer, updatedFlags);
                 break;
         }
         return Unit.INSTANCE;

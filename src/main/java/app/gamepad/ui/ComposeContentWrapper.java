@@ -1,11 +1,12 @@
 package app.gamepad.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.gamepad.screen.GamePadScreenKt;
-import b5.Unit;
-import k0.d_2;
-import k0.p_2;
-import n5.Function0;
-import n5.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a joystick composable call and its arguments until the composer invokes it.
@@ -33,11 +34,11 @@ public final class ComposeContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Object joystick = this.content;
-        // The low bit is forced on before the stored flags go to d_2.S. The changed argument
+        // The low bit is forced on before the stored flags go to updateChangedFlags. The changed argument
         // passed in is not used.
-        int updatedFlags = d_2.S(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         float width = this.width;
         float height = this.height;
         // switchId 0 draws MainPadJoystick and any other value draws SidePadJoystick. content must

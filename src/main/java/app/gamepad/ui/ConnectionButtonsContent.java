@@ -1,13 +1,15 @@
 package app.gamepad.ui;
 
-import Z.c_2;
-import androidx.compose.foundation.layout.b_2;
-import b5.Unit;
-import i0.A0_2;
-import i0.B_2;
-import k0.p_2;
-import k3.G5_2;
-import n5.Function3;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import layout.Modifiers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import material.Icons;
+import material.Texts;
 
 /**
  * Shared button bodies: scan (0), cancel (1) and connect (2 and above).
@@ -31,34 +33,34 @@ public final class ConnectionButtonsContent implements Function3 {
     // Content is emitted unless nothing changed and the composer can skip.
     @Override
     public final Object invoke(Object buttonScope, Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         switch (this.switchId) {
             case 0:
-                // 81 masks bits 0, 4 and 6. Only a masked value of exactly 16 with composer.x()
+                // 81 masks bits 0, 4 and 6. Only a masked value of exactly 16 with composer.getSkipping()
                 // returning true takes the skip path.
-                if ((changed & 81) != 16 || !composer.x()) {
+                if ((changed & 81) != 16 || !composer.getSkipping()) {
                     // Scan makes two more calls after the text. Cancel and connect emit only the
                     // text.
-                    A0_2.b("Scan QR", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-                    c_2.a(composer, b_2.e(8));
-                    B_2.a(G5_2.a(2131230829, composer, 0), b_2.e(24), 0L, composer, 440);
+                    Texts.text("Scan QR", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    SpacerKt.Spacer(Modifiers.size(Modifier.Companion, 8), composer, 6);
+                    Icons.icon(PainterResources_androidKt.painterResource(2131230829, composer, 0), null, Modifiers.size(Modifier.Companion, 24), 0L, composer, 440, 8);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((changed & 81) != 16 || !composer.x()) {
-                    A0_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((changed & 81) != 16 || !composer.getSkipping()) {
+                    Texts.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if ((changed & 81) != 16 || !composer.x()) {
-                    A0_2.b("Connect", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((changed & 81) != 16 || !composer.getSkipping()) {
+                    Texts.text("Connect", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

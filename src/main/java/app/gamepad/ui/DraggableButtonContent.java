@@ -1,22 +1,29 @@
 package app.gamepad.ui;
 
-import y2.ButtonConfig;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.gamepad.data.ButtonConfig;
 import app.gamepad.screen.ListGridKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Draws one draggable button by handing its config and callbacks to ListGridKt.a.
+ * Draws one draggable button by handing its config and callbacks to ListGridKt.DraggableButton.
  */
-public final class DraggableButtonContent implements n5.e_2 {
+public final class DraggableButtonContent implements Function2 {
 
     public final ButtonConfig draggableButton;
-    public final n5.a_2 onPress;
-    public final n5.a_2 onTap;
-    public final n5.a_2 onRelease;
-    public final n5.e_2 onUpdatePosition;
+    public final Function0 onPress;
+    public final Function0 onTap;
+    public final Function0 onRelease;
+    public final Function2 onUpdatePosition;
     public final int stateFlags;
     public final int changedFlags;
 
-    public DraggableButtonContent(ButtonConfig buttonConfig, n5.a_2 clickCallback, n5.a_2 clickCallback2, n5.a_2 clickCallback3, n5.e_2 updateCallback, int i, int i2) {
+    public DraggableButtonContent(ButtonConfig buttonConfig, Function0 clickCallback, Function0 clickCallback2, Function0 clickCallback3, Function2 updateCallback, int i, int i2) {
         draggableButton = buttonConfig;
         onPress = clickCallback;
         onTap = clickCallback2;
@@ -27,23 +34,23 @@ public final class DraggableButtonContent implements n5.e_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        k0.p_2 composer = (k0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         ButtonConfig buttonConfig = draggableButton;
-        o5.h.f("$draggableButton", buttonConfig);
-        n5.a_2 callback = onPress;
-        o5.h.f("$onPress", callback);
-        n5.a_2 clickCallback2 = onTap;
-        o5.h.f("$onTap", clickCallback2);
-        n5.a_2 callback2 = onRelease;
-        o5.h.f("$onRelease", callback2);
-        n5.e_2 updateCallback = onUpdatePosition;
-        o5.h.f("$onUpdatePosition", updateCallback);
-        // The low bit is always set on changedFlags before it goes through k0.d_2.S. stateFlags is
+        Intrinsics.checkNotNullParameter(buttonConfig, "$draggableButton");
+        Function0 callback = onPress;
+        Intrinsics.checkNotNullParameter(callback, "$onPress");
+        Function0 clickCallback2 = onTap;
+        Intrinsics.checkNotNullParameter(clickCallback2, "$onTap");
+        Function0 callback2 = onRelease;
+        Intrinsics.checkNotNullParameter(callback2, "$onRelease");
+        Function2 updateCallback = onUpdatePosition;
+        Intrinsics.checkNotNullParameter(updateCallback, "$onUpdatePosition");
+        // The low bit is always set on changedFlags before it goes through updateChangedFlags. stateFlags is
         // forwarded as given.
-        int changed = k0.d_2.S(changedFlags | 1);
-        ListGridKt.a(buttonConfig, callback, clickCallback2, callback2, updateCallback, stateFlags, composer, changed);
-        return b5.x_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ListGridKt.DraggableButton(buttonConfig, callback, clickCallback2, callback2, updateCallback, stateFlags, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,29 @@
 package app.gamepad.ui;
 
-import y2.ButtonConfig;
+import app.gamepad.data.ButtonConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Adapts a two-Float callback to ButtonPressHandler.j for one fixed button.
+ * Adapts a two-Float callback to the (button, x, y) callback for one fixed button.
  */
-public final class DraggableButtonDragHandler implements n5.e_2 {
+public final class DraggableButtonDragHandler implements Function2<Float, Float, Unit> {
 
     public final ButtonConfig draggableButton;
-    public final ButtonPressHandler dragHandler;
+    public final Function3 dragHandler;
 
-    public DraggableButtonDragHandler(ButtonPressHandler buttonPressHandler, ButtonConfig buttonConfig) {
+    public DraggableButtonDragHandler(Function3 buttonPressHandler, ButtonConfig buttonConfig) {
         dragHandler = buttonPressHandler;
         draggableButton = buttonConfig;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Unit invoke(Float obj, Float obj2) {
         // Both arguments must be Float; anything else throws ClassCastException.
         Float x = (Float) obj;
         Float y = (Float) obj2;
-        dragHandler.j(draggableButton, x, y);
-        return b5.x_2.a;
+        dragHandler.invoke(draggableButton, x, y);
+        return Unit.INSTANCE;
     }
 }

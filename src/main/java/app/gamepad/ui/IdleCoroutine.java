@@ -1,33 +1,33 @@
 package app.gamepad.ui;
 
-import b5.Unit;
-import f5.Continuation;
-import h5.SuspendLambda;
-import k3.S5_2;
-import n5.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Does no work beyond calling S5_2.b and returning Unit.
+ * Does no work beyond calling ResultKt.throwOnFailure and returning Unit.
  */
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // New instances always get arity 2, and the value argument is not kept.
         return new IdleCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((IdleCoroutine) f((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((IdleCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S5_2.b(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

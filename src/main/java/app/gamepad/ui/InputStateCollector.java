@@ -1,38 +1,43 @@
 package app.gamepad.ui;
 
-import k3.S5_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body whose only work is the S5_2.b call in o.
+ * Coroutine body whose only work is the ResultKt.throwOnFailure call in invokeSuspend.
  */
-public final class InputStateCollector extends h5.i_2 implements n5.e_2 {
+public final class InputStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public InputStateCollector(int i, f5.d_2 continuation) {
+    public InputStateCollector(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final f5.d_2 f(f5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The arity 2 is fixed here, whatever value the original instance was built with.
         return new InputStateCollector(2, continuation);
     }
 
     @Override
-    public final Object k(Object o, Object o1) {
-        // The first argument must be a y5.x_2.
-        InputStateCollector state = (InputStateCollector) create((f5.d_2) o1, (y5.x_2) o);
-        b5.x_2 unit = b5.x_2.a;
-        state.o(unit);
+    public final Object invoke(Object o, Object o1) {
+        // The first argument must be a CoroutineScope.
+        InputStateCollector state = (InputStateCollector) create((Continuation) o1, (CoroutineScope) o);
+        Unit unit = Unit.INSTANCE;
+        state.invokeSuspend(unit);
         return unit;
     }
 
-    private InputStateCollector create(f5.d_2 continuation, Object obj) {
-        return (InputStateCollector) f(continuation, obj);
+    private InputStateCollector create(Continuation continuation, Object obj) {
+        return (InputStateCollector) create(obj, continuation);
     }
 
     @Override
-    public final Object o(Object object) {
-        S5_2.b(object);
-        return b5.x_2.a;
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
+        return Unit.INSTANCE;
     }
 }

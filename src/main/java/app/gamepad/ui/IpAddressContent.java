@@ -1,9 +1,11 @@
 package app.gamepad.ui;
 
-import b5.Unit;
-import i0.A0_2;
-import k0.p_2;
-import n5.Function2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import material.Texts;
 
 /**
  * Three shared bodies. Only switchId 2 and above emit any text.
@@ -27,27 +29,27 @@ public final class IpAddressContent implements Function2 {
     // The composer skips the group when nothing changed.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         switch (this.switchId) {
             case 0:
-                // 11 masks bits 0, 1 and 3. A masked value of 2 with composer.x() true calls
-                // composer.L(); otherwise nothing is emitted.
-                if ((changed & 11) == 2 && composer.x()) {
-                    composer.L();
+                // 11 masks bits 0, 1 and 3. A masked value of 2 with composer.getSkipping() true calls
+                // composer.skipToGroupEnd(); otherwise nothing is emitted.
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((changed & 11) == 2 && composer.x()) {
-                    composer.L();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
                 // Same test inverted, so the label is emitted whenever the skip condition fails.
-                if ((changed & 11) != 2 || !composer.x()) {
-                    A0_2.b("IP Address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    Texts.text("IP Address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

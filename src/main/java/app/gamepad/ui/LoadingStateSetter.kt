@@ -17,9 +17,9 @@ class LoadingStateSetter(
         loading.value = true
         val job = source.launch(
             block = when (kind) {
-                0 -> SuspendNoOpCoroutine()
-                else -> IdleCoroutine()
-            }
+                0 -> SuspendNoOpCoroutine(2, null)
+                else -> IdleCoroutine(2, null)
+            } as suspend CoroutineScope.() -> Unit
         )
         collector.tryAwaitRelease()
         loading.value = false

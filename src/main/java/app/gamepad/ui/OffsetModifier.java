@@ -1,17 +1,19 @@
 package app.gamepad.ui;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntOffsetKt;
+
 import app.gamepad.screen.Offsets;
-import checks.NullChecks;
-import functions.FloatSupplier;
-import mathutil.Rounding;
-import units.Density;
-import units.IntOffset;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Both kinds give the same offset, with x and y each rounded to the nearest int. For example, x
  * 10.4 and y -3.6 give (10, -4).
  */
-public final class OffsetModifier implements FloatSupplier {
+public final class OffsetModifier implements Function1<Density, IntOffset> {
     public final int kind;
     public final float x;
     public final float y;
@@ -23,27 +25,27 @@ public final class OffsetModifier implements FloatSupplier {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final IntOffset invoke(Density obj) {
         int kind = this.kind;
         Density density = (Density) obj;
         switch (kind) {
             case 0: {
-                NullChecks.checkParameter("$this$offset", density);
-                int v1 = Rounding.roundToInt(this.x);
-                int v0 = Rounding.roundToInt(this.y);
-                long point = Offsets.of(
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
+                int v1 = MathKt.roundToInt(this.x);
+                int v0 = MathKt.roundToInt(this.y);
+                long point = IntOffsetKt.IntOffset(
                         v1,
                         v0);
-                return new IntOffset(point);
+                return Offsets.box(point);
             }
             default: {
-                NullChecks.checkParameter("$this$offset", density);
-                int v2 = Rounding.roundToInt(this.x);
-                int v3 = Rounding.roundToInt(this.y);
-                long point2 = Offsets.of(
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
+                int v2 = MathKt.roundToInt(this.x);
+                int v3 = MathKt.roundToInt(this.y);
+                long point2 = IntOffsetKt.IntOffset(
                         v2,
                         v3);
-                return new IntOffset(point2);
+                return Offsets.box(point2);
             }
         }
     }

@@ -1,10 +1,20 @@
 package app.gamepad.ui;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.util.InlineClassHelperKt;
+
+import app.gamepad.screen.Offsets;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 /**
- * Both offset coordinates come from one long, so it must be packed in the layout C0.c_2.d and
- * C0.c_2.e read.
+ * Both offset coordinates come from one long, so it must be packed in the layout unpackFloat1 and
+ * unpackFloat2 read.
  */
-public final class PackedOffsetConverter implements n5.c_2 {
+public final class PackedOffsetConverter implements Function1<Density, IntOffset> {
 
     public final long packedOffset;
 
@@ -13,9 +23,9 @@ public final class PackedOffsetConverter implements n5.c_2 {
     }
 
     @Override
-    public final Object l( Object obj) {
-        r1.b_2 density = (r1.b_2) obj;
-        o5.h.f("$this$offset", density);
-        return new r1.h(l3.k_2.a(q5.a_2.a(C0.c_2.d(this.packedOffset)), q5.a_2.a(C0.c_2.e(this.packedOffset))));
+    public final IntOffset invoke( Density obj) {
+        Density density = (Density) obj;
+        Intrinsics.checkNotNullParameter(density, "$this$offset");
+        return Offsets.box(IntOffsetKt.IntOffset(MathKt.roundToInt(InlineClassHelperKt.unpackFloat1(this.packedOffset)), MathKt.roundToInt(InlineClassHelperKt.unpackFloat2(this.packedOffset))));
     }
 }

@@ -1,19 +1,20 @@
 package app.gamepad.ui;
 
-import b5.Unit;
-import k0.V_2;
-import n5.Function0;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recenters both offsets and then runs the key action. Both switchId branches are identical.
  */
-public final class ResetStateRunnable implements Function0 {
-    public final V_2 stateX;
-    public final V_2 stateY;
+public final class ResetStateRunnable implements Function0<Unit> {
+    public final MutableState stateX;
+    public final MutableState stateY;
     public final Function0 action;
     public final int switchId;
 
-    public ResetStateRunnable(Function0 action, V_2 stateX, V_2 stateY, int switchId) {
+    public ResetStateRunnable(Function0 action, MutableState stateX, MutableState stateY, int switchId) {
         this.switchId = switchId;
         this.action = action;
         this.stateX = stateX;
@@ -21,7 +22,7 @@ public final class ResetStateRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.switchId) {
             case 0:
                 // Offsets are zeroed first, so OffsetFromStates reads 0, 0 before any key calls go

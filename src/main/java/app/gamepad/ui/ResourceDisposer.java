@@ -4,13 +4,17 @@ import android.os.PowerManager;
 
 import java.util.concurrent.ExecutorService;
 
-import W0.IpChangeReference;
+import androidx.compose.runtime.DisposableEffectScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 forwards the new address text to the IpChangeReference. Kinds 1 and 2 return a W0.U_2
- * holding the wake lock or the executor, tagged 5 or 6.
+ * Kind 0 forwards the new address text to the IP change callback. Kinds 1 and 2 return the
+ * DisposableEffectResult that releases the wake lock or shuts down the executor.
  */
-public final class ResourceDisposer implements n5.c_2 {
+public final class ResourceDisposer implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -21,27 +25,37 @@ public final class ResourceDisposer implements n5.c_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 String str = (String) obj;
-                IpChangeReference ipChangeReference = (IpChangeReference) this.target;
-                o5.h.f("it", str);
-                ipChangeReference.l(str);
-                return b5.x_2.a;
+                Function1 ipChangeReference = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(str, "it");
+                ipChangeReference.invoke(str);
+                return Unit.INSTANCE;
             }
             case 1: {
-                // The scope argument must be a k0.F_2 in both effect kinds, or the cast throws.
-                k0.F_2 effectScope = (k0.F_2) obj;
+                // The scope argument must be a DisposableEffectScope in both effect kinds, or the cast throws.
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) this.target;
-                o5.h.f("$this$DisposableEffect", effectScope);
-                return new W0.U_2(5, wakeLock);
+                Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
+                return effectScope.onDispose(() -> {
+                    // Releasing a reference-counted lock that is not held throws, so release only when
+                    // held.
+                    if (wakeLock.isHeld()) {
+                        wakeLock.release();
+                    }
+                    return Unit.INSTANCE;
+                });
             }
             default: {
-                k0.F_2 effectScope2 = (k0.F_2) obj;
+                DisposableEffectScope effectScope2 = (DisposableEffectScope) obj;
                 ExecutorService executorService = (ExecutorService) this.target;
-                o5.h.f("$this$DisposableEffect", effectScope2);
-                return new W0.U_2(6, executorService);
+                Intrinsics.checkNotNullParameter(effectScope2, "$this$DisposableEffect");
+                return effectScope2.onDispose(() -> {
+                    executorService.shutdown();
+                    return Unit.INSTANCE;
+                });
             }
         }
     }

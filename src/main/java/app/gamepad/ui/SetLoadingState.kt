@@ -24,7 +24,7 @@ class SetLoadingState(
         destroy()
         executeStatement.performHapticFeedback(HapticFeedbackType.LongPress)
         // The job is tied to this press and is cancelled right after release.
-        val collectResult = collect.launch(block = InputStateCollector(2, null))
+        val collectResult = collect.launch(block = InputStateCollector(2, null) as suspend CoroutineScope.() -> Unit)
         // Suspend until the press is released or cancelled
         collectionName.tryAwaitRelease()
         // Reset steps run whether the press was released or cancelled.

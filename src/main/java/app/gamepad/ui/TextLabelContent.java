@@ -1,14 +1,21 @@
 package app.gamepad.ui;
 
-import app.gamepad.screen.QrScannerScreen;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TextLabelContent implements n5.e_2 {
+import app.gamepad.screen.QrScannerScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextLabelContent implements Function2 {
     public final String text;
     public final int labelId;
-    public final n5.a_2 content;
+    public final Function0 content;
     public final int changedFlags;
 
-    public TextLabelContent(String str, int i, n5.a_2 entry, int i2) {
+    public TextLabelContent(String str, int i, Function0 entry, int i2) {
         this.text = str;
         this.labelId = i;
         this.content = entry;
@@ -16,14 +23,14 @@ public final class TextLabelContent implements n5.e_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        k0.p_2 composer = (k0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         String str = this.text;
-        o5.h.f("$text", str);
+        Intrinsics.checkNotNullParameter(str, "$text");
         // Calls ShowMessage again with the captured arguments, with the lowest bit of changedFlags
-        // forced on before k0.d_2.S.
-        QrScannerScreen.ShowMessage(str, this.labelId, this.content, composer, k0.d_2.S(this.changedFlags | 1));
-        return b5.x_2.a;
+        // forced on before updateChangedFlags.
+        QrScannerScreenKt.ShowMessage(str, this.labelId, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

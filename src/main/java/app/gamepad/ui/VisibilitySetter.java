@@ -1,37 +1,43 @@
 package app.gamepad.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 sets the state to true. Mode 1 and every other mode set it to false.
  */
-public final class VisibilitySetter implements n5.a_2 {
+public final class VisibilitySetter implements Function0<Unit> {
 
     public final int mode;
-    public final k0.V_2 isVisible;
+    public final MutableState isVisible;
 
-    public VisibilitySetter(k0.V_2 mutableState, int i) {
+    public VisibilitySetter(MutableState mutableState, int i) {
         this.mode = i;
         this.isVisible = mutableState;
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
-                k0.V_2 mutableState = this.isVisible;
-                o5.h.f("$isVisible$delegate", mutableState);
+                MutableState mutableState = this.isVisible;
+                Intrinsics.checkNotNullParameter(mutableState, "$isVisible$delegate");
                 mutableState.setValue(Boolean.TRUE);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                k0.V_2 mutableState2 = this.isVisible;
-                o5.h.f("$isVisible$delegate", mutableState2);
+                MutableState mutableState2 = this.isVisible;
+                Intrinsics.checkNotNullParameter(mutableState2, "$isVisible$delegate");
                 mutableState2.setValue(Boolean.FALSE);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
             // Same effect as mode 1, without the named check.
             default: {
                 this.isVisible.setValue(Boolean.FALSE);
-                return b5.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

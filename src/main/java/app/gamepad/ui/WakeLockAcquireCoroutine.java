@@ -2,16 +2,16 @@ package app.gamepad.ui;
 
 import android.os.PowerManager;
 
-import b5.Unit;
-import f5.Continuation;
-import h5.SuspendLambda;
-import k3.S5_2;
-import n5.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Acquires the given wake lock with a timeout when it runs and never releases it here.
  */
-public final class WakeLockAcquireCoroutine extends SuspendLambda implements Function2 {
+public final class WakeLockAcquireCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PowerManager.WakeLock wakeLock;
 
     public WakeLockAcquireCoroutine(PowerManager.WakeLock wakeLock, Continuation continuation) {
@@ -20,18 +20,18 @@ public final class WakeLockAcquireCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WakeLockAcquireCoroutine(this.wakeLock, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WakeLockAcquireCoroutine) f((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((WakeLockAcquireCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S5_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Held for at most ten minutes.
         this.wakeLock.acquire(600000L);
         return Unit.INSTANCE;
