@@ -7,6 +7,8 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
+import app.gamepad.ui.theme.ThemeKt;
+
 import com.lanmedex.wxgamepad.MainActivity;
 
 import kotlin.Unit;
@@ -70,7 +72,7 @@ public final class AppContent implements Function2 {
                     // The array of extra navigators is empty.
                     NavHostController navController = NavHostControllerKt.rememberNavController(arr, composer2, 0);
 
-                    B2.c_2.a(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1780282006, true, new AppRootContent(navController, (MainActivity) obj2), composer2, 54), composer2, 384);
+                    ThemeKt.WxGamePadTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1780282006, true, new AppRootContent(navController, (MainActivity) obj2), composer2, 54), composer2, 384, 0);
                 }
                 break;
             }

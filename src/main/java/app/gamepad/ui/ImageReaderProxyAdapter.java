@@ -22,7 +22,7 @@ import java.util.concurrent.TimeoutException;
  * Image reader methods always treat the delegate as ImageReaderProxy, while onSuccess and onFailure treat it by kind. Only
  * the methods that match the delegate's actual type may be called.
  */
-public final class ImageReaderProxyAdapter implements FutureCallback, ImageReaderProxy {
+public final class ImageReaderProxyAdapter implements FutureCallback, ImageReaderProxy, dagger.hilt.android.internal.managers.ComponentSupplier {
 
     public final int kind;
     public final Object delegateCameraX;
@@ -30,6 +30,14 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
     public ImageReaderProxyAdapter(int i, Object obj) {
         this.kind = i;
         this.delegateCameraX = obj;
+    }
+
+    /**
+     * Kind 0 is the Application's Hilt component supplier: it builds the app component.
+     */
+    @Override
+    public final Object get() {
+        return new AppModule(new dagger.hilt.android.internal.modules.ApplicationContextModule((android.content.Context) this.delegateCameraX));
     }
 
     /**
