@@ -1,10 +1,10 @@
+@file:JvmName("GamePadScreenKt")
+
 package app.gamepad.screen
 
 import android.content.Context
 import android.os.PowerManager
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,18 +28,34 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.gamepad.data.ButtonConfig
+import app.gamepad.ui.ButtonActionHandler
+import app.gamepad.ui.ButtonClickHandler
+import app.gamepad.ui.ButtonPressHandler
+import app.gamepad.ui.ClickActionHandler
+import app.gamepad.ui.ConnectionActionRunnable
+import app.gamepad.ui.DraggableStateCollector
+import app.gamepad.ui.GamepadStateSyncer
+import app.gamepad.ui.GamepadSyncRunner
+import app.gamepad.ui.JoystickDirectionHandler
+import app.gamepad.ui.OffsetFromStates
+import app.gamepad.ui.OffsetModifier
+import app.gamepad.ui.ResourceDisposer
+import app.gamepad.ui.StateRelay
+import app.gamepad.ui.WakeLockAcquireCoroutine
 import com.lanmedex.wxgamepad.ConnectionViewModel
 import com.lanmedex.wxgamepad.GamePadViewModel
-import kotlin.math.roundToInt
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun GamePadScreen(gamePadViewModel: GamePadViewModel, webSocketViewModel: ConnectionViewModel, onAction: () -> Unit) {
     val gamepadState by gamePadViewModel.gamePadState.collectAsState()
-    val config by webSocketViewModel.webSocketConfig.collectAsState()
+    val configState = webSocketViewModel.webSocketConfig.collectAsState()
+    val config by configState
     // Unlike the two collectAsState calls, this stops collecting while the lifecycle is below
     // STARTED.
     val connectionState by webSocketViewModel.connectionState.collectAsStateWithLifecycle()
@@ -60,18 +77,12 @@ fun GamePadScreen(gamePadViewModel: GamePadViewModel, webSocketViewModel: Connec
 
     // --- Acquire wake lock when screen is visible ---
     LaunchedEffect(true) {
-        wakeLock.acquire()
+        (WakeLockAcquireCoroutine(wakeLock, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // --- Release wake lock when screen is removed ---
     DisposableEffect(true) {
-        onDispose {
-            // Releasing a reference-counted lock that is not held throws, so release only when
-            // held.
-            if (wakeLock.isHeld) {
-                wakeLock.release()
-            }
-        }
+        ResourceDisposer(1, wakeLock).invoke(this) as DisposableEffectResult
     }
 
     Column {
@@ -81,26 +92,26 @@ fun GamePadScreen(gamePadViewModel: GamePadViewModel, webSocketViewModel: Connec
         ) {
             ConnectionPanel(
                 connectionState,
-                webSocketViewModel::onIpChange,
+                webSocketViewModel::updateIp,
                 config.ipAddress,
-                { webSocketViewModel.connect(config.ipAddress) },
+                ClickActionHandler(webSocketViewModel, 1, configState) as () -> Unit,
                 { onAction() }
             )
 
             Box(
                 modifier = Modifier.fillMaxSize()
             ) {
-                // The left stick goes at 63% of width and 20% of height, the right stick at 10%
+                // The right stick goes at 63% of width and 20% of height, the left stick at 10%
                 // and 60%. For a width of 800, that gives 504 and 80.
-                MainPadJoystick({ x, y -> webSocketViewModel.leftJoystickMove(x, y) }, widthPx, 0.63f, 0.2f, heightPx, { webSocketViewModel.onLeftJoystickRelease() })
-                SidePadJoystick({ x, y -> webSocketViewModel.rightJoystickMove(x, y) }, widthPx, 0.1f, 0.6f, heightPx, { webSocketViewModel.onRightJoystickRelease() })
+                MainPadJoystick(JoystickDirectionHandler(webSocketViewModel, 0) as (Float, Float) -> Unit, widthPx, 0.63f, 0.2f, heightPx, ConnectionActionRunnable(webSocketViewModel, 0) as () -> Unit)
+                SidePadJoystick(JoystickDirectionHandler(webSocketViewModel, 1) as (Float, Float) -> Unit, widthPx, 0.1f, 0.6f, heightPx, ConnectionActionRunnable(webSocketViewModel, 1) as () -> Unit)
                 // Only press and release are forwarded; the other two callbacks do nothing.
                 ListGrid(
                     gamepadState,
-                    { webSocketViewModel.onButtonPress(it) },
-                    {},
-                    { webSocketViewModel.onButtonRelease(it) },
-                    {}
+                    ButtonActionHandler(webSocketViewModel, 0) as (ButtonConfig) -> Unit,
+                    ButtonClickHandler() as (ButtonConfig) -> Unit,
+                    ButtonActionHandler(webSocketViewModel, 1) as (ButtonConfig) -> Unit,
+                    ButtonPressHandler() as (ButtonConfig, Float, Float) -> Unit
                 )
             }
         }
@@ -109,7 +120,7 @@ fun GamePadScreen(gamePadViewModel: GamePadViewModel, webSocketViewModel: Connec
 
 
 /**
- * Draggable stick. onMove gets the knob offset from the base centre, and onRelease fires when a
+ * Draggable stick. onMove gets double the knob offset from base centre, and onRelease fires when a
  * drag ends or a press on the knob lifts.
  */
 @Composable
@@ -141,25 +152,13 @@ fun SidePadJoystick(
     Box(
         modifier = Modifier
             .size(120.dp)
-            .offset { IntOffset(translateX.roundToInt(), translateY.roundToInt()) }
+            .offset(OffsetModifier(translateX, translateY, 1) as Density.() -> IntOffset)
             .background(Color.LightGray, CircleShape)
             .pointerInput(Unit) {
                 // With the Unit key, the detector keeps running across recompositions. onMove
                 // receives the running total, not each delta: drags of (5,0) then (3,2) send (5,0)
-                // then (8,2).
-                detectDragGestures(
-                    onDragEnd = {
-                        offsetX.value = 0f
-                        offsetY.value = 0f
-                        onRelease()
-                    },
-                    onDrag = { change, dragAmount ->
-                        change.consume()
-                        offsetX.value += dragAmount.x
-                        offsetY.value += dragAmount.y
-                        onMove(offsetX.value, offsetY.value)
-                    }
-                )
+                // then (8,2), doubled.
+                GamepadSyncRunner(onRelease, offsetX, offsetY, onMove as JoystickDirectionHandler).run(this)
             },
         contentAlignment = Alignment.Center
     ) {
@@ -169,15 +168,10 @@ fun SidePadJoystick(
                 .size(targetSize)
                 .pointerInput(Unit) {
                     // tryAwaitRelease suspends until the pointer lifts or the press is cancelled.
-                    // onRelease is launched in both cases.
-                    detectTapGestures(onPress = {
-                        isPressed.value = true
-                        tryAwaitRelease()
-                        isPressed.value = false
-                        coroutineScope.launch { onRelease() }
-                    })
+                    // onRelease is called in both cases.
+                    StateRelay(coroutineScope, onRelease, isPressed).run(this)
                 }
-                .offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }
+                .offset(OffsetFromStates(offsetX, offsetY, 1) as Density.() -> IntOffset)
                 .background(Color.DarkGray, CircleShape)
         )
     }
@@ -212,22 +206,10 @@ fun MainPadJoystick(
     Box(
         modifier = Modifier
             .size(120.dp)
-            .offset { IntOffset(translateX.roundToInt(), translateY.roundToInt()) }
+            .offset(OffsetModifier(translateX, translateY, 0) as Density.() -> IntOffset)
             .background(Color.LightGray, CircleShape)
             .pointerInput(Unit) {
-                detectDragGestures(
-                    onDragEnd = {
-                        offsetX.value = 0f
-                        offsetY.value = 0f
-                        onRelease()
-                    },
-                    onDrag = { change, dragAmount ->
-                        change.consume()
-                        offsetX.value += dragAmount.x
-                        offsetY.value += dragAmount.y
-                        onMove(offsetX.value, offsetY.value)
-                    }
-                )
+                GamepadStateSyncer(onRelease, offsetX, offsetY, onMove as JoystickDirectionHandler).run(this)
             },
         contentAlignment = Alignment.Center
     ) {
@@ -236,14 +218,9 @@ fun MainPadJoystick(
             modifier = Modifier
                 .size(targetSize)
                 .pointerInput(Unit) {
-                    detectTapGestures(onPress = {
-                        isPressed.value = true
-                        tryAwaitRelease()
-                        isPressed.value = false
-                        coroutineScope.launch { onRelease() }
-                    })
+                    DraggableStateCollector(coroutineScope, onRelease, isPressed).run(this)
                 }
-                .offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }
+                .offset(OffsetFromStates(offsetX, offsetY, 0) as Density.() -> IntOffset)
                 .background(Color.DarkGray, CircleShape)
         )
     }

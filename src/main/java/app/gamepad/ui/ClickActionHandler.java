@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind selects the action. owner and argument must have the types that kind casts to.
  */
-public final class ClickActionHandler implements Function0<Unit> {
+public final class ClickActionHandler implements Function0 {
 
     public final int kind;
     public final Object owner;
@@ -29,7 +29,7 @@ public final class ClickActionHandler implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (this.kind) {
             // The nested handler runs before the visibility state is set to false.
             case 0: {

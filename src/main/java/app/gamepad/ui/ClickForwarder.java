@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Both kinds just invoke the wrapped callback. Only the name passed to the check differs.
  */
-public final class ClickForwarder implements Function0<Unit> {
+public final class ClickForwarder implements Function0 {
 
     public final int kind;
     public final Function0 action;
@@ -18,7 +18,7 @@ public final class ClickForwarder implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 Function0 clickCallback = this.action;

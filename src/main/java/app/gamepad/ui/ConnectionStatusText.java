@@ -12,7 +12,7 @@ import material.Texts;
 /**
  * Button label chosen from the connection state.
  */
-public final class ConnectionStatusText implements Function3<RowScope, Composer, Integer, Unit> {
+public final class ConnectionStatusText implements Function3 {
 
     public final ConnectionState connectionState;
 
@@ -21,7 +21,7 @@ public final class ConnectionStatusText implements Function3<RowScope, Composer,
     }
 
     @Override
-    public final Unit invoke(RowScope obj, Composer obj2, Integer obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope rowScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Adapts a two-Float callback to the (button, x, y) callback for one fixed button.
  */
-public final class DraggableButtonDragHandler implements Function2<Float, Float, Unit> {
+public final class DraggableButtonDragHandler implements Function2 {
 
     public final ButtonConfig draggableButton;
     public final Function3 dragHandler;
@@ -19,7 +19,7 @@ public final class DraggableButtonDragHandler implements Function2<Float, Float,
     }
 
     @Override
-    public final Unit invoke(Float obj, Float obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both arguments must be Float; anything else throws ClassCastException.
         Float x = (Float) obj;
         Float y = (Float) obj2;

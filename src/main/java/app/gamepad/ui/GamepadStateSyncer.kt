@@ -6,8 +6,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 class GamepadStateSyncer(
     private val host: () -> Unit,
-    private val loading: MutableState<Boolean>,
-    private val flag: MutableState<Boolean>,
+    private val loading: MutableState<Float>,
+    private val flag: MutableState<Float>,
     private val onDone: JoystickDirectionHandler
 ) {
     suspend fun run(result: PointerInputScope) {

@@ -1,8 +1,6 @@
 package app.gamepad.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 
 import app.gamepad.screen.Offsets;
@@ -13,7 +11,7 @@ import kotlin.math.MathKt;
  * Turns the two offset states into one packed value boxed as an IntOffset. The receiver argument is
  * ignored.
  */
-public final class OffsetFromStates implements Function1<Density, IntOffset> {
+public final class OffsetFromStates implements Function1 {
     public final int switchId;
     public final MutableState offsetXState;
     public final MutableState offsetYState;
@@ -25,7 +23,7 @@ public final class OffsetFromStates implements Function1<Density, IntOffset> {
     }
 
     @Override
-    public final IntOffset invoke(Density receiver) {
+    public final Object invoke(Object receiver) {
         long packedOffset;
         // Both branches compute the same value, so switchId does not change the result.
         switch (this.switchId) {

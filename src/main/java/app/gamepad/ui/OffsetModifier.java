@@ -1,7 +1,6 @@
 package app.gamepad.ui;
 
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 
 import app.gamepad.screen.Offsets;
@@ -13,7 +12,7 @@ import kotlin.math.MathKt;
  * Both kinds give the same offset, with x and y each rounded to the nearest int. For example, x
  * 10.4 and y -3.6 give (10, -4).
  */
-public final class OffsetModifier implements Function1<Density, IntOffset> {
+public final class OffsetModifier implements Function1 {
     public final int kind;
     public final float x;
     public final float y;
@@ -25,7 +24,7 @@ public final class OffsetModifier implements Function1<Density, IntOffset> {
     }
 
     @Override
-    public final IntOffset invoke(Density obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         Density density = (Density) obj;
         switch (kind) {

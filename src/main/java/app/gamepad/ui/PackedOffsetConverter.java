@@ -1,7 +1,6 @@
 package app.gamepad.ui;
 
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.util.InlineClassHelperKt;
 
@@ -14,7 +13,7 @@ import kotlin.math.MathKt;
  * Both offset coordinates come from one long, so it must be packed in the layout unpackFloat1 and
  * unpackFloat2 read.
  */
-public final class PackedOffsetConverter implements Function1<Density, IntOffset> {
+public final class PackedOffsetConverter implements Function1 {
 
     public final long packedOffset;
 
@@ -23,7 +22,7 @@ public final class PackedOffsetConverter implements Function1<Density, IntOffset
     }
 
     @Override
-    public final IntOffset invoke( Density obj) {
+    public final Object invoke( Object obj) {
         Density density = (Density) obj;
         Intrinsics.checkNotNullParameter(density, "$this$offset");
         return Offsets.box(IntOffsetKt.IntOffset(MathKt.roundToInt(InlineClassHelperKt.unpackFloat1(this.packedOffset)), MathKt.roundToInt(InlineClassHelperKt.unpackFloat2(this.packedOffset))));

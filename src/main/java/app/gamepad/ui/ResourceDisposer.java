@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 forwards the new address text to the IP change callback. Kinds 1 and 2 return the
- * DisposableEffectResult that releases the wake lock or shuts down the executor.
+ * Kind 0 forwards the new address text to the ipChangeReference. Kinds 1 and 2 return a DisposableEffectResult
+ * releasing the wake lock or shutting down the executor.
  */
 public final class ResourceDisposer implements Function1 {
 

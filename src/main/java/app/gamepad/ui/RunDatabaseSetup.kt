@@ -2,6 +2,7 @@ package app.gamepad.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -27,10 +28,10 @@ class RunDatabaseSetup(
         )
         // errorAction shares the handleError state with the press handler.
         val errorAction = ActionLambda(
-            ensureTable = ensureTable,
-            exception = 1,
-            acquire = handleError
-        )
+            ensureTable,
+            1,
+            handleError
+        ) as (Offset) -> Unit
 
         // onTap fires only for a completed tap, and after onPress has started for that same press.
         signalFlow.detectTapGestures(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode 0 sets the state to true. Mode 1 and every other mode set it to false.
  */
-public final class VisibilitySetter implements Function0<Unit> {
+public final class VisibilitySetter implements Function0 {
 
     public final int mode;
     public final MutableState isVisible;
@@ -20,7 +20,7 @@ public final class VisibilitySetter implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 MutableState mutableState = this.isVisible;
