@@ -42,8 +42,12 @@ public final class ConnectionListener extends WebSocketListener {
         if (response != null) {
             ResponseBody err = response.body();
             String body;
-            // string() reads the body in the charset its content type names (UTF-8 when none is
-            // named) and closes the body source on both the success path and the failure path.
+            // string() reads the body in the charset its content type names, UTF-8 when none is named.
+            // Java throws IllegalArgumentException for both illegal and
+            // unsupported charset names. In either case the default charset stays
+            // in place.
+            // The body source is closed by ResponseBody.string on both the success path and the failure path. On
+            // failure the throwable is rethrown after closing.
             if (err != null) {
                 try {
                     body = err.string();

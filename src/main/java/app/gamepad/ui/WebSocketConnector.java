@@ -37,9 +37,18 @@ public final class WebSocketConnector {
             OkHttpClient okHttpClient = state.client;
             okHttpClient.getClass();
 
-            // newWebSocket derives the per-socket client (HTTP/1.1 only, no event listener) from
-            // the shared one, sets the handshake headers and enqueues the upgrade call.
+            // newWebSocket does the rest, in this order:
+            // The session takes its compression threshold from the shared client.
+            // A caller-supplied extensions header fails the session instead of connecting, because
+            // the handshake inside sets that header itself.
+            // Copies every setting of the shared client except the event listener factory and
+            // the protocols, which are replaced inside.
+            // Handshake headers are set on a copy of the request, and version 13 is requested
+            // with permessage-deflate.
+            // The call is stored on the session before it is enqueued. The handshake response
+            // goes to the enqueued callback.
             webSocketSession = okHttpClient.newWebSocket(request, noSuspendHttpCall);
+            // state receives the session even when it was failed inside.
             state.webSocket = webSocketSession;
         }
         this.webSocket = webSocketSession;
