@@ -25,20 +25,24 @@ class QrCamera {
         @Volatile var target: Pair<Executor, ImageAnalysis.Analyzer>? = null
 
         /** Points the camera at [text] shown as a QR code: one frame goes to the app's analyzer. */
-        fun show(text: String) {
+        fun show(text: String): Frame {
             val (executor, analyzer) = checkNotNull(target) { "no analyzer set" }
             val frame = frame(text)
-            executor.execute { analyzer.analyze(frame) }
+            executor.execute { analyzer.analyze(wrap(frame)) }
+            return frame
         }
 
-        private fun frame(text: String): ImageProxy {
+        private fun frame(text: String): Frame {
             val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
             val w = m.width
             val h = m.height
             val luma = ByteArray(w * h) { if (m[it % w, it / w]) 0 else -1 }
             val chroma = ByteArray(w * h / 4) { -128 }
-            val image = YuvImage(w, h, arrayOf(plane(luma, w), plane(chroma, w / 2), plane(chroma.clone(), w / 2)))
-            // Wrapped as CameraX wraps each image of its ImageReader.
+            return Frame(w, h, arrayOf(plane(luma, w), plane(chroma, w / 2), plane(chroma.clone(), w / 2)))
+        }
+
+        // Wrapped as CameraX wraps each image of its ImageReader.
+        private fun wrap(image: Image): ImageProxy {
             val proxy = Class.forName("androidx.camera.core.AndroidImageProxy").getDeclaredConstructor(Image::class.java)
             proxy.isAccessible = true
             return proxy.newInstance(image) as ImageProxy
@@ -51,8 +55,9 @@ class QrCamera {
         }
     }
 
-    private class YuvImage(val w: Int, val h: Int, val yuv: Array<Plane>) : Image() {
-        var closed = false
+    /** A YUV_420_888 camera image; closed once the app is done with it. */
+    class Frame(private val w: Int, private val h: Int, private val yuv: Array<Plane>) : Image() {
+        @Volatile var closed = false
         override fun getFormat() = ImageFormat.YUV_420_888
         override fun getWidth() = w
         override fun getHeight() = h

@@ -113,7 +113,7 @@ fun QrScannerScreen(
             }
 
             ConnectedState -> {
-                ShowMessage("Click to Restart Scanning", R.drawable.ic_qrcode, RouteProvider(2))
+                ShowMessage("Click to Restart Scanning", R.drawable.ic_qrcode, { RouteProvider(2).invoke() })
                 // Keyed on state, the effect starts once on entering this branch and is cancelled
                 // when the state leaves it.
                 LaunchedEffect(state, DelayedDisconnect(onBack))

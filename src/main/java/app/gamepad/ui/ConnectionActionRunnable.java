@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * switchId 0 and 1 send pressKey for a full key set. Any switchId of 2 or more posts IdleState (ScanEvent).
  */
-public final class ConnectionActionRunnable implements Function0 {
+public final class ConnectionActionRunnable implements Function0<Unit> {
     public final ConnectionViewModel connectionModel;
     public final int switchId;
 
@@ -21,7 +21,7 @@ public final class ConnectionActionRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableStateFlow mutableValueFlow;
         switch (this.switchId) {
             case 0:
