@@ -83,8 +83,9 @@ public final class CameraBinder implements Runnable {
 
         // Backpressure strategy 0, as named: frames that arrive while the analyzer is busy are not
         // queued behind it.
+        int STRATEGY_KEEP_ONLY_LATEST = 0;
         ImageAnalysis analysisImageUseCase = new ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+                .setBackpressureStrategy(STRATEGY_KEEP_ONLY_LATEST).build();
 
         ConfigFetchContinuation barcodeAnalyzer = new ConfigFetchContinuation(scanListener, cameraProvider, context, viewModel, state);
 
