@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Each style pairs a fixed int key with one content object, as a composable lambda: the button
- * bodies take (RowScope, Composer, Integer), the others (Composer, Integer). Reading these in the static block
+ * Each style pairs a fixed int key with one content object. Reading these in the static block
  * initializes ConnectionButtonsContent and IpAddressContent first.
  */
 public abstract class ButtonStyles {

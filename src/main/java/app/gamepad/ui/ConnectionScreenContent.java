@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body with two layouts. With kind 0 the fields hold the connection panel inputs:
- * ConnectionState, the IP change callback, the IP String, ClickActionHandler and the scan callback.
+ * ConnectionState, onIpChange, the IP String, ClickActionHandler and the scan callback.
  * With any other kind they hold the button list and its four handlers. A field of the wrong type
  * throws ClassCastException in invoke.
  */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Adapts a two-Float callback to the (button, x, y) callback for one fixed button.
+ * Adapts a two-Float callback to Function3.invoke for one fixed button.
  */
 public final class DraggableButtonDragHandler implements Function2 {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
 /**
- * Turns the two offset states into one packed value boxed as an IntOffset. The receiver argument is
+ * Turns the two offset states into one packed value boxed as IntOffset. The receiver argument is
  * ignored.
  */
 public final class OffsetFromStates implements Function1 {
