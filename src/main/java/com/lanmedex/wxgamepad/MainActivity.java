@@ -1,7 +1,10 @@
 package com.lanmedex.wxgamepad;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
@@ -10,7 +13,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -24,6 +26,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -142,12 +145,26 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
      * shows the dialog or launches one request, so at most one action happens per call.
      */
     public final void requestCameraPermission() {
+        int i = Build.VERSION.SDK_INT;
         int i2 = 0;
         while (true) {
             String[] permissions = this.requiredPermissions;
             if (i2 < permissions.length) {
                 if (ContextCompat.checkSelfPermission(this, permissions[i2]) != 0) {
-                    boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
+                    boolean shouldShowRequestPermissionRationale = false;
+                    if (i >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
+                        if (i >= 32) {
+                            shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale("android.permission.CAMERA");
+                        } else if (i == 31) {
+                            try {
+                                shouldShowRequestPermissionRationale = ((Boolean) PackageManager.class.getMethod("shouldShowRequestPermissionRationale", String.class).invoke(getApplication().getPackageManager(), "android.permission.CAMERA")).booleanValue();
+                            } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
+                                shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale("android.permission.CAMERA");
+                            }
+                        } else {
+                            shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale("android.permission.CAMERA");
+                        }
+                    }
                     // When a rationale is due, the dialog points the user to settings instead of
                     // requesting again.
                     if (shouldShowRequestPermissionRationale) {
