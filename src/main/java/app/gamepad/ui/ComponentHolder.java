@@ -7,7 +7,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Stores both modules and adds no behaviour of its own.
+ * Stores both modules and adds no behaviour of its own beyond Hilt's view-model factory entry
+ * point.
  */
 public final class ComponentHolder implements MainActivityInjector, ActivityEntryPoint, GeneratedComponent, ActivityComponent {
     public final AppModule mainComponent;
