@@ -38,16 +38,16 @@ public final class AppContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) o;
                 intValue = ((Number) o1).intValue();
-                // When the bits of the flags under mask 11 equal 2 and getSkipping() is true,
-                // nothing is drawn.
+                // When the bits of the flags under mask 11 equal 2 and getSkipping() is true, nothing is
+                // drawn.
                 if ((intValue & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(939266744);
                     Object obj = this.payload;
 
-                    // A new ClickForwarder is stored only when changed reports a change for the
-                    // callback or the cached slot is empty. Otherwise the cached one is reused.
+                    // A new ClickForwarder is stored only when changed reports a change for the callback
+                    // or the cached slot equals Composer.Empty. Otherwise the cached one is reused.
                     boolean R = composer.changed((Function0) obj);
                     Object objG = composer.rememberedValue();
                     if (R || objG == policy) {

@@ -20,8 +20,8 @@ public final class AppModule implements ApplicationInjector, HiltWrapper_Activit
     public AppModule(ApplicationContextModule contextModule) {
         this.applicationContextModule = contextModule;
         // Each binding wraps a ComponentProvider whose second argument selects what it builds. The
-        // indices do not follow field order: database is 1, gamepad DAO 0, first-launch DAO 2,
-        // connection DAO 4, socket client 5 and repository 3. Each field is tied to its index, not to its position.
+        // indices do not follow field order: database is 1, buttons 0, settings 2, connections 4,
+        // socket client 5 and repository 3. Each field is tied to its index, not to its position.
         this.wxDatabaseProvider = DoubleCheck.provider(new ComponentProvider(this, 1, 0));
         this.gamePadDaoProvider = DoubleCheck.provider(new ComponentProvider(this, 0, 0));
         this.firstLaunchDaoProvider = DoubleCheck.provider(new ComponentProvider(this, 2, 0));

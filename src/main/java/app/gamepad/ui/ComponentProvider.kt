@@ -39,6 +39,19 @@ class ComponentProvider(
           1 -> {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.applicationContextModule)
             Preconditions.checkNotNullFromProvides(context)
+            // "activity" is the activity service key. Any other returned type is treated as
+            // absent, which falls back to mode 2.
+            // Mode 3 is picked only when the activity service is present and the device is not
+            // low-RAM. Write-ahead logging is later enabled only when journalMode equals 3.
+            // The generated implementation is named after the class, relative to its package
+            // Strip the package so only the nested class path remains. For package "a.b" and
+            // canonical name "a.b.Outer.Db" this gives "Outer.Db", so implName becomes
+            // "Outer_Db_Impl" and the class loaded is "a.b.Outer_Db_Impl".
+            // Scans from the end, so the last provided spec that fits the required class wins.
+            // Every provided spec must have been claimed by some required spec, otherwise building
+            // fails. An empty list passes.
+            // As with specs, the last matching converter instance is bound and its slot is
+            // marked used.
             Room.databaseBuilder(context, WxDatabase::class.java, "WxDatabase").build()
           }
 

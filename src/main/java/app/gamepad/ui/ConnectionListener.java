@@ -43,6 +43,7 @@ public final class ConnectionListener extends WebSocketListener {
             ResponseBody err = response.body();
             String body;
             // string() reads the body in the charset its content type names, UTF-8 when none is named.
+            // Names and values alternate; look for the "charset" parameter
             // Java throws IllegalArgumentException for both illegal and
             // unsupported charset names. In either case the default charset stays
             // in place.

@@ -29,6 +29,7 @@ public final class WebSocketConnector {
         // null check throws.
         if (arg != null) {
             // The request builder turns ws: into http: and wss: into https:.
+            // The tag map is never filled on this path, so the shared empty map is used.
             request = new Request.Builder().url(arg).build();
         } else request = null;
 
@@ -47,6 +48,10 @@ public final class WebSocketConnector {
             // with permessage-deflate.
             // The call is stored on the session before it is enqueued. The handshake response
             // goes to the enqueued callback.
+            // Protocol rules: the list must hold h2_prior_knowledge or HTTP/1.1,
+            // h2_prior_knowledge must stand alone, and HTTP/1.0 and null are rejected. SPDY_3
+            // is silently dropped.
+            // Cached routes are dropped when the protocol list differs from the copied one.
             webSocketSession = okHttpClient.newWebSocket(request, noSuspendHttpCall);
             // state receives the session even when it was failed inside.
             state.webSocket = webSocketSession;

@@ -88,6 +88,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         };
         // Registration must happen before the lifecycle reaches STARTED. Doing it in the
         // constructor meets that; moving it to onStart or later throws.
+        // The counter only increments, so each registration gets a distinct key.
+        // A request code is allocated only once per key. A key seen before keeps its code.
+        // Both maps are written together so code-to-key and key-to-code stay inverse.
+        // An existing container for the key is reused so earlier observers stay attached.
+        // Otherwise a new one is bound to this lifecycle.
         // The launcher keeps registry, key and contract. launch looks the request code up by key
         // at call time.
         this.permissionLauncher = registerForActivityResult(contract, callback);
@@ -132,8 +137,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = holder;
-            // The extras are assigned only if unset, so an earlier value is kept. onDestroy clears
-            // them.
+            // Extras are assigned only if unset, so an earlier value is kept. onDestroy clears them.
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -141,8 +145,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     }
 
     /**
-     * Stops at the first permission for which checkSelfPermission returns non-zero. It then either
-     * shows the dialog or launches one request, so at most one action happens per call.
+     * Stops at the first permission for which checkSelfPermission returns non-zero. It then either shows the
+     * dialog or launches one request, so at most one action happens per call.
      */
     public final void requestCameraPermission() {
         int i = Build.VERSION.SDK_INT;
@@ -171,6 +175,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                         showPermissionDeniedDialog();
                         return;
                     } else {
+                        // The key is marked launched before the request and removed if launching
+                        // throws, so a failed launch leaves nothing pending.
                         // Passes the whole requiredPermissions array, not only the permission
                         // found missing.
                         this.permissionLauncher.launch(permissions);
@@ -193,26 +199,31 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final void onCreate(Bundle savedInstanceState) {
         setupInjection(savedInstanceState);
 
+        // Picks the window helper by SDK level: 30+, 29, 28, 26–27, older.
         EdgeToEdge.enable(this);
 
         // The request runs after window setup and before content is set.
         requestCameraPermission();
 
+        // The scope is created lazily and published with compareAndSet. If another thread
+        // publishes first, the outer loop rereads and uses that scope. Only the winner starts the
+        // observer job.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // InitButtonsCoroutine runs in the lifecycle-bound scope obtained above.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitButtonsCoroutine(this));
 
         AppContent appContent = new AppContent(1, this);
         Function2 content = (Function2) ComposableLambdaKt.composableLambdaInstance(872225950, true, appContent);
-        // An existing ComposeView at the content root is reused, so a second onCreate does not
-        // stack views.
+        // An existing ComposeView at the content root is reused, so a second onCreate does not stack
+        // views.
+        // Tree owners are set on the decor view only when missing and before setContentView,
+        // so values already set are kept.
         ComponentActivityKt.setContent(this, null, content);
     }
 
     @Override
     public final void onDestroy() {
-        // Clears the extras set in setupInjection. holder is null when the Application is not a
-        // GeneratedComponentManager.
+        // Clears extras set in setupInjection. holder is null when the Application is not a GeneratedComponentManager.
         super.onDestroy();
         SavedStateHandleHolder holder = this.componentManager;
         if (holder != null) {
