@@ -16,12 +16,11 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.*;
 
 /**
- * The project's Android build step, run by exec-maven-plugin in generate-sources (GUIDE D3, D5).
- * Args: basedir, staged-compile exclude list (whitespace separated), file holding the test class path
+ * The project's Android build step, run by exec-maven-plugin in generate-sources (GUIDE D3).
+ * Args: basedir, file holding the test class path
  * (written by maven-dependency-plugin:build-classpath, which, unlike exec's, lists the AARs).
  * Unpacks AAR classes into target/classes, links resources with Debian's aapt, writes R for the app
- * and each library package, the merged manifest, Robolectric's test_config.properties, and the
- * staged copy of src/main/java without the excluded files.
+ * and each library package, the merged manifest and Robolectric's test_config.properties.
  */
 public class AndroidBuild {
   static final String APP_PACKAGE = "com.lanmedex.wxgamepad";
@@ -37,9 +36,8 @@ public class AndroidBuild {
     target = base.resolve("target");
     android = target.resolve("android");
     Files.createDirectories(target.resolve("tmp")); // surefire's java.io.tmpdir
-    stage(args[1].trim().isEmpty() ? List.of() : Arrays.asList(args[1].trim().split("\\s+")));
     List<Path> cp = new ArrayList<>();
-    for (String e : Files.readString(Paths.get(args[2])).trim().split(File.pathSeparator)) if (!e.isEmpty()) cp.add(Paths.get(e));
+    for (String e : Files.readString(Paths.get(args[1])).trim().split(File.pathSeparator)) if (!e.isEmpty()) cp.add(Paths.get(e));
     String stamp = fingerprint(cp);
     Path stampFile = android.resolve("stamp");
     if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)) return;
@@ -57,23 +55,6 @@ public class AndroidBuild {
     Path manifest = mergeManifest(aars);
     link(aars, manifest, ext);
     Files.writeString(stampFile, stamp);
-  }
-
-  // ---- staged sources ----
-  static void stage(List<String> excludes) throws IOException {
-    Path src = base.resolve("src/main/java");
-    Path staged = target.resolve("staged");
-    deleteTree(staged);
-    Set<String> skip = new HashSet<>(excludes);
-    try (Stream<Path> files = Files.walk(src)) {
-      for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-        String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-        if (skip.contains(rel)) continue;
-        Path to = staged.resolve(rel);
-        Files.createDirectories(to.getParent());
-        Files.copy(f, to, StandardCopyOption.COPY_ATTRIBUTES);
-      }
-    }
   }
 
   static String fingerprint(List<Path> cp) throws Exception {
