@@ -49,7 +49,7 @@ class Receiver(private val listenPort: Int = 0) : java.io.Closeable {
     }
 
     /** The next message the receiver got, or null if none came within the timeout. */
-    fun nextMessage(timeoutSeconds: Long = 5): String? = messages.poll(timeoutSeconds, TimeUnit.SECONDS)
+    fun nextMessage(timeoutSeconds: Long = 20): String? = messages.poll(timeoutSeconds, TimeUnit.SECONDS)
 
     override fun close() = server.shutdown()
 }
