@@ -91,7 +91,7 @@ public final class ConnectionListener extends WebSocketListener {
     @Override
     public final void onOpen(WebSocket client, Response response) {
         // On open the state becomes connected before the handshake is sent. HSK_DONE is handled in
-        // c.
+        // onMessage.
         Log.w("WebSocket", "Connection opened with server: " + this.serverAddress);
         MutableStateFlow mutableConnectionState = this.viewModel.mutableConnectionState;
         ConnectedState connectedObj = ConnectedState.INSTANCE;

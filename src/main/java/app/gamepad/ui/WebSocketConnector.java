@@ -44,14 +44,14 @@ public final class WebSocketConnector {
             // the handshake inside sets that header itself.
             // Copies every setting of the shared client except the event listener factory and
             // the protocols, which are replaced inside.
-            // Handshake headers are set on a copy of the request, and version 13 is requested
-            // with permessage-deflate.
-            // The call is stored on the session before it is enqueued. The handshake response
-            // goes to the enqueued callback.
             // Protocol rules: the list must hold h2_prior_knowledge or HTTP/1.1,
             // h2_prior_knowledge must stand alone, and HTTP/1.0 and null are rejected. SPDY_3
             // is silently dropped.
             // Cached routes are dropped when the protocol list differs from the copied one.
+            // Handshake headers are set on a copy of the request, and version 13 is requested
+            // with permessage-deflate.
+            // The call is stored on the session before it is enqueued. The handshake response
+            // goes to the enqueued callback.
             webSocketSession = okHttpClient.newWebSocket(request, noSuspendHttpCall);
             // state receives the session even when it was failed inside.
             state.webSocket = webSocketSession;

@@ -105,7 +105,7 @@ class GamePadScreenTest {
     fun rightStickDragPastThresholdSendsItsMappingAndReleaseRecentres() {
         connect()
         messages()
-        // The right stick's 120dp base sits at 63% / 20% of the screen size in dp, read as pixels.
+        // The right stick's 120dp base sits at 63% / 20% of the screen size in dp divided by density, used as pixels.
         val config = rule.activity.resources.configuration
         val density = rule.activity.resources.displayMetrics.density
         val centre = Offset(config.screenWidthDp / density * 0.63f + 60 * density, config.screenHeightDp / density * 0.2f + 60 * density)

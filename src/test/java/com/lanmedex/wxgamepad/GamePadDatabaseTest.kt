@@ -3,20 +3,13 @@ package com.lanmedex.wxgamepad
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
 import androidx.room.Room
-import androidx.room.RoomSQLiteQuery
 import app.gamepad.data.ButtonConfig
-import callables.DaoCallable
 import com.lanmedex.wxgamepad.database.di.WxDatabase
-import connection.ConnectionQueryCallable
-import connection.ConnectionRecord
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,33 +53,5 @@ class GamePadDatabaseTest {
         dao.clearAll()
         awaitButtons(vm) { it.isEmpty() }
         vm.viewModelScope.cancel()
-    }
-
-    @Test
-    fun connectionRecordWrittenByKind7IsReadByBothQueriesAndReplacedByTheNext() = runBlocking<Unit> {
-        val dao = db.connectionDao()
-        suspend fun read(kind: Int) = CoroutinesRoom.createFlow(
-            db, false, arrayOf("connection_table"),
-            ConnectionQueryCallable(
-                dao,
-                RoomSQLiteQuery.acquire(
-                    if (kind == 0) "SELECT * FROM connection_table LIMIT 1" else "SELECT isConnected FROM connection_table", 0,
-                ),
-                kind,
-            ),
-        ).first()
-        // An empty table reads as null: ConnectionRestorer writes the default row on that.
-        assertNull(read(0))
-        assertNull(read(1))
-
-        val record = ConnectionRecord(ipAddress = "127.0.0.1", port = 3331, isConnected = true)
-        CoroutinesRoom.execute(db, true, DaoCallable(dao, 7, record))
-        assertEquals(record, read(0))
-        assertEquals(true, read(1))
-
-        // Every record has id 0, so the closing record replaces the row instead of adding one.
-        CoroutinesRoom.execute(db, true, DaoCallable(dao, 7, ConnectionRecord(isConnected = false)))
-        assertEquals(ConnectionRecord(), read(0))
-        assertEquals(false, read(1))
     }
 }

@@ -47,8 +47,11 @@ class WebSocketViewModelTest {
         await { vm.mutableIsConnected.value }
 
         vm.mutableState.value = IpUiState(receiver.port, "127.0.0.1", false)
+        vm.retryCount = 3
         WebSocketConnectCoroutine(vm, null).invoke(null, null)
         assertEquals("HSK", receiver.nextMessage())
+        // The receiver's HSK_DONE reaches the view model's listener, which resets the retries.
+        await { vm.retryCount == 0 }
         ViewModelStore().apply { put("vm", vm) }.clear()
         await { row()?.endsWith(":0") == true }
         assertFalse(vm.repository.webSocket.send("after close"))

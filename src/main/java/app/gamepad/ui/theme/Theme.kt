@@ -19,7 +19,7 @@ import com.lanmedex.wxgamepad.R
 val AppFontFamily = FontFamily(Font(R.font.app_font))
 
 /** Content colour of the scanner screen's large buttons. */
-val ButtonContentColor = Color.White
+val ButtonContentColor = Color.DarkGray
 
 /** Background of the scanner screen. */
 val ScreenBackground = Color(0xFFF2F2F2)
