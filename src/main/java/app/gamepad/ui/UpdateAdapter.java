@@ -15,9 +15,12 @@ import connection.ConnectionRecord;
  */
 public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
+    private final UpsertAdapter insert;
     public UpdateAdapter(WxDatabase_Impl _db, int kind) {
         super(_db);
         this.kind = kind;
+        // Upsert kinds: 0 button, 1 first_launch, any other connection_table.
+        this.insert = kind == 0 ? null : new UpsertAdapter(_db, kind - 1);
     }
 
     @Override
@@ -36,41 +39,19 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        switch (kind) {
-            case 0:
-                statement.bindLong(1, ((ButtonConfig) entity).id);
-                break;
-            case 1: {
-                ButtonConfig button = (ButtonConfig) entity;
-                statement.bindLong(1, button.id);
-                statement.bindDouble(2, button.x);
-                statement.bindDouble(3, button.y);
-                statement.bindDouble(4, button.width);
-                statement.bindDouble(5, button.height);
-                if (button.key == null) {
-                    statement.bindNull(6);
-                } else statement.bindString(6, button.key);
-                statement.bindLong(7, button.icon);
-                statement.bindLong(8, button.id);
-                break;
-            }
-            case 2:
-                // FirstLaunchState holds no fields: its row is id 0, isFirstLaunch 0.
-                statement.bindLong(1, 0);
-                statement.bindLong(2, 0);
-                statement.bindLong(3, 0);
-                break;
-            default: {
-                ConnectionRecord connection = (ConnectionRecord) entity;
-                statement.bindLong(1, connection.id);
-                if (connection.ipAddress == null) {
-                    statement.bindNull(2);
-                } else statement.bindString(2, connection.ipAddress);
-                statement.bindLong(3, connection.port);
-                statement.bindLong(4, connection.isConnected ? 1 : 0);
-                statement.bindLong(5, connection.id);
-                break;
-            }
+        if (kind == 0) {
+            statement.bindLong(1, ((ButtonConfig) entity).id);
+            return;
+        }
+        // The SET placeholders are the insert's columns of the same table, in the same order.
+        insert.bind(statement, entity);
+        if (kind == 1) {
+            statement.bindLong(8, ((ButtonConfig) entity).id);
+        } else if (kind == 2) {
+            // FirstLaunchState holds no fields: its row is id 0.
+            statement.bindLong(3, 0);
+        } else {
+            statement.bindLong(5, ((ConnectionRecord) entity).id);
         }
     }
 }
