@@ -64,8 +64,8 @@ fun GamePadScreen(gamePadViewModel: GamePadViewModel, webSocketViewModel: Connec
     val density = LocalDensity.current
 
     // Screen size, converted through the current density
-    val heightPx = with(density) { configuration.screenHeightDp.toDp().value }
-    val widthPx = with(density) { configuration.screenWidthDp.toDp().value }
+    val heightPx = with(density) { configuration.screenHeightDp.dp.toPx() }
+    val widthPx = with(density) { configuration.screenWidthDp.dp.toPx() }
     val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     // A partial wake lock keeps the CPU running while the display may turn off. The tag only

@@ -102,13 +102,14 @@ class GamePadScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun rightStickDragPastThresholdSendsItsMappingAndReleaseRecentres() {
         connect()
         messages()
-        // The right stick's 120dp base sits at 63% / 20% of the screen size in dp divided by density, used as pixels.
+        // The right stick's 120dp base sits at 63% / 20% of the screen size in pixels.
         val config = rule.activity.resources.configuration
         val density = rule.activity.resources.displayMetrics.density
-        val centre = Offset(config.screenWidthDp / density * 0.63f + 60 * density, config.screenHeightDp / density * 0.2f + 60 * density)
+        val centre = Offset(config.screenWidthDp * density * 0.63f + 60 * density, config.screenHeightDp * density * 0.2f + 60 * density)
         rule.onRoot().performTouchInput { down(centre); repeat(4) { moveBy(Offset(40f, 0f)) } }
         val moved = messages()
         assertTrue(moved.toString(), "l" in moved && listOf("i", "j", "k").none { it in moved })
