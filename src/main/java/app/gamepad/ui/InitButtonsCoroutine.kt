@@ -13,7 +13,7 @@ class InitButtonsCoroutine (private val activity: MainActivity) : suspend (Corou
         // Every entry passes 0 as its first argument. Coordinates and sizes are fractions, for
         // example 0.25f and 0.1f.
         val defaultButtons = listOf(
-            ButtonConfig(0, 0.25f, 0.15f, 0.7f, 0.7f, "up", R.drawable.ic_dpad),
+            ButtonConfig(0, 0.25f, 0.15f, 0.1f, 0.1f, "up", R.drawable.ic_dpad),
             ButtonConfig(0, 0.17f, 0.3f, 0.1f, 0.1f, "left", R.drawable.ic_dpad_left),
             ButtonConfig(0, 0.25f, 0.45f, 0.1f, 0.1f, "down", R.drawable.ic_dpad_down),
             ButtonConfig(0, 0.33f, 0.3f, 0.1f, 0.1f, "right", R.drawable.ic_dpad_rigth),

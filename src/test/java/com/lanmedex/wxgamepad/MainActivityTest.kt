@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,8 +13,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -55,6 +58,21 @@ class MainActivityTest {
             it.moveToFirst()
             assertEquals(1, it.getInt(0))
         }
+    }
+
+    @Test fun defaultLayoutLeavesTheRightStickUncovered() = Receiver().start().use { receiver ->
+        rule.waitUntil(10_000) { padButtons() == 14 }
+        (rule.activity.connectionViewModel.value as ConnectionViewModel).connect("ws://127.0.0.1:${receiver.port}")
+        assertEquals("HSK", receiver.nextMessage())
+        rule.waitUntil(5_000) { shows("Connected") }
+        while (receiver.nextMessage(1) != null) Unit
+        // The right stick's 120dp base sits at 63% / 20% of the screen size in pixels.
+        val config = rule.activity.resources.configuration
+        val density = rule.activity.resources.displayMetrics.density
+        val centre = Offset(config.screenWidthDp * density * 0.63f + 60 * density, config.screenHeightDp * density * 0.2f + 60 * density)
+        rule.onRoot().performTouchInput { down(centre); repeat(4) { moveBy(Offset(40 * density, 0f)) } }
+        val sent = generateSequence { receiver.nextMessage(1) }.toList()
+        assertTrue(sent.toString(), "l" in sent && "up-" !in sent)
     }
 
     @Test fun viewModelsComeFromTheHiltFactoryAndShareOneRepository() {
