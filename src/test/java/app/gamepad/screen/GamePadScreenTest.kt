@@ -1,5 +1,6 @@
 package app.gamepad.screen
 
+import android.app.Activity
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
@@ -106,14 +107,18 @@ class GamePadScreenTest {
     fun rightStickDragPastThresholdSendsItsMappingAndReleaseRecentres() {
         connect()
         messages()
-        // The right stick's 120dp base sits at 63% / 20% of the screen size in pixels.
-        val config = rule.activity.resources.configuration
-        val density = rule.activity.resources.displayMetrics.density
-        val centre = Offset(config.screenWidthDp * density * 0.63f + 60 * density, config.screenHeightDp * density * 0.2f + 60 * density)
+        val centre = rightStickCentre(rule.activity)
         rule.onRoot().performTouchInput { down(centre); repeat(4) { moveBy(Offset(40f, 0f)) } }
         val moved = messages()
         assertTrue(moved.toString(), "l" in moved && listOf("i", "j", "k").none { it in moved })
         rule.onRoot().performTouchInput { up() }
         assertEquals(List(2) { listOf("i-", "j-", "k-", "l-") }.flatten(), messages())
     }
+}
+
+/** The right stick's 120dp base sits at 63% / 20% of the screen size in pixels; its centre is half the base further. */
+fun rightStickCentre(activity: Activity): Offset {
+    val config = activity.resources.configuration
+    val density = activity.resources.displayMetrics.density
+    return Offset(config.screenWidthDp * density * 0.63f + 60 * density, config.screenHeightDp * density * 0.2f + 60 * density)
 }

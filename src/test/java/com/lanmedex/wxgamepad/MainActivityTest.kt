@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.gamepad.screen.rightStickCentre
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.Assert.assertEquals
@@ -66,11 +67,8 @@ class MainActivityTest {
         assertEquals("HSK", receiver.nextMessage())
         rule.waitUntil(5_000) { shows("Connected") }
         while (receiver.nextMessage(1) != null) Unit
-        // The right stick's 120dp base sits at 63% / 20% of the screen size in pixels.
-        val config = rule.activity.resources.configuration
         val density = rule.activity.resources.displayMetrics.density
-        val centre = Offset(config.screenWidthDp * density * 0.63f + 60 * density, config.screenHeightDp * density * 0.2f + 60 * density)
-        rule.onRoot().performTouchInput { down(centre); repeat(4) { moveBy(Offset(40 * density, 0f)) } }
+        rule.onRoot().performTouchInput { down(rightStickCentre(rule.activity)); repeat(4) { moveBy(Offset(40 * density, 0f)) } }
         val sent = generateSequence { receiver.nextMessage(1) }.toList()
         assertTrue(sent.toString(), "l" in sent && "up-" !in sent)
     }
