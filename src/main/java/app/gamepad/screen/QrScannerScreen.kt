@@ -66,7 +66,7 @@ fun QrScannerScreen(
     // Single background thread handed to the camera view.
     val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
     val lifecycleOwner = LocalLifecycleOwner.current
-    val scanner = BarcodeScanning.getClient()
+    val scanner = remember { BarcodeScanning.getClient() }
     // Each new connection state recomposes the screen and picks one branch of the when below.
     val state by scanViewModel.connectionState.collectAsState()
 
@@ -138,7 +138,7 @@ fun QrScannerScreen(
     // Keyed on Unit, this runs once for the screen, so the remembered executor is shut down only
     // when the screen leaves composition, not on state changes.
     DisposableEffect(Unit) {
-        onDispose { cameraExecutor.shutdown() }
+        onDispose { cameraExecutor.shutdown(); scanner.close() }
     }
 }
 

@@ -27,7 +27,7 @@ class InitButtonsCoroutine (private val activity: MainActivity) : suspend (Corou
             ButtonConfig(0, 0.8f, 0.05f, 0.1f, 0.1f, "r1", R.drawable.ic_r1),
 
             ButtonConfig(0, 0.05f, 0.2f, 0.1f, 0.1f, "l2", R.drawable.ic_l1),
-            ButtonConfig(0, 0.9f, 0.2f, 0.1f, 0.1f, "l2", R.drawable.ic_r1),
+            ButtonConfig(0, 0.9f, 0.2f, 0.1f, 0.1f, "r2", R.drawable.ic_r1),
 
             ButtonConfig(0, 0.6f, 0.8f, 0.1f, 0.1f, "select", R.drawable.ic_select),
             ButtonConfig(0, 0.4f, 0.8f, 0.1f, 0.1f, "start", R.drawable.ic_start)

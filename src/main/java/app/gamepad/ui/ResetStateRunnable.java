@@ -32,13 +32,11 @@ public final class ResetStateRunnable implements Function0<Unit> {
                 // action must be a ConnectionActionRunnable, or the cast throws.
                 ConnectionActionRunnable connectionActionRunnable = (ConnectionActionRunnable) this.action;
                 connectionActionRunnable.invoke();
-                connectionActionRunnable.invoke();
                 return Unit.INSTANCE;
             default:
                 this.stateX.setValue(0.0f);
                 this.stateY.setValue(0.0f);
                 ConnectionActionRunnable connectionActionRunnable2 = (ConnectionActionRunnable) this.action;
-                connectionActionRunnable2.invoke();
                 connectionActionRunnable2.invoke();
                 return Unit.INSTANCE;
         }

@@ -28,8 +28,9 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
     @Override
     public final void onFailure(WebSocket webSocket, Throwable exception, Response response) {
         WebSocketViewModel webSocketViewModel = this.viewModel;
-        // Only the ready flag is cleared here. The error text comes from the exception and can be
+        // Both flags are cleared here. The error text comes from the exception and can be
         // null.
+        webSocketViewModel.mutableIsConnected.setValue(Boolean.FALSE);
         webSocketViewModel.mutableIsReady.setValue(Boolean.FALSE);
         MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
         String message = exception.getMessage();
@@ -42,7 +43,7 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
         boolean isHandshakeDone = text.equals("HSK_DONE");
         WebSocketViewModel webSocketViewModel = this.viewModel;
         if (isHandshakeDone) {
-            webSocketViewModel.mutableIsConnected.setValue(Boolean.TRUE);
+            webSocketViewModel.mutableIsReady.setValue(Boolean.TRUE);
             MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
             mutableValueFlow.setValue(null);
             // Both a completed handshake and a PONG reset the retry counter to 0.

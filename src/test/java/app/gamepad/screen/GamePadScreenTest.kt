@@ -112,7 +112,7 @@ class GamePadScreenTest {
         val moved = messages()
         assertTrue(moved.toString(), "l" in moved && listOf("i", "j", "k").none { it in moved })
         rule.onRoot().performTouchInput { up() }
-        assertEquals(List(2) { listOf("i-", "j-", "k-", "l-") }.flatten(), messages())
+        assertEquals(listOf("i-", "j-", "k-", "l-"), messages())
     }
 }
 

@@ -55,9 +55,13 @@ class MainActivityTest {
 
     @Test fun startWritesTheDefaultLayoutShowsItAndRecordsTheFirstLaunch() {
         rule.waitUntil(10_000) { padButtons() == 14 }
-        rule.activity.connectionManager.database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM first_launch").use {
+        val db = rule.activity.connectionManager.database.openHelper.readableDatabase
+        db.query("SELECT COUNT(*) FROM first_launch").use {
             it.moveToFirst()
             assertEquals(1, it.getInt(0))
+        }
+        db.query("SELECT DISTINCT `key` FROM draggable_button").use {
+            assertEquals(DEFAULT_KEYS, generateSequence { if (it.moveToNext()) it.getString(0) else null }.toSet())
         }
     }
 
@@ -144,6 +148,6 @@ class MainActivityTest {
     }
 
     private companion object {
-        val DEFAULT_KEYS = setOf("up", "left", "down", "right", "x", "c", "z", "v", "l1", "r1", "l2", "select", "start")
+        val DEFAULT_KEYS = setOf("up", "left", "down", "right", "x", "c", "z", "v", "l1", "r1", "l2", "r2", "select", "start")
     }
 }

@@ -50,8 +50,11 @@ class WebSocketViewModelTest {
         vm.retryCount = 3
         WebSocketConnectCoroutine(vm, null).invoke(null, null)
         assertEquals("HSK", receiver.nextMessage())
-        // The receiver's HSK_DONE reaches the view model's listener, which resets the retries.
-        await { vm.retryCount == 0 }
+        // The receiver's HSK_DONE reaches the view model's listener, which resets the retries and marks it ready.
+        await { vm.retryCount == 0 && vm.mutableIsReady.value }
+        // The receiver going away fails the open socket, which is then no longer connected.
+        receiver.close()
+        await { !vm.mutableIsConnected.value }
         ViewModelStore().apply { put("vm", vm) }.clear()
         await { row()?.endsWith(":0") == true }
         assertFalse(vm.repository.webSocket.send("after close"))
