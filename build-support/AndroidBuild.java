@@ -16,7 +16,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.*;
 
 /**
- * The project's Android build step, run by exec-maven-plugin in generate-sources (GUIDE D3).
+ * The project's Android build step, run by exec-maven-plugin in generate-sources.
  * Args: basedir, file holding the test class path
  * (written by maven-dependency-plugin:build-classpath, which, unlike exec's, lists the AARs).
  * Unpacks AAR classes into target/classes, links resources with Debian's aapt, writes R for the app

@@ -1,6 +1,6 @@
-// Stand-in (stubs/main) for firebase-config's ConfigCacheClient.put continuation (kind 17 of an
-// R8-merged class; not served): after the storage write, keeps the configs in the cache's memory and
-// gives them on. A failed write fails the chain. 17 is the only kind the code uses.
+// Stand-in (stubs/main) for firebase-config's ConfigCacheClient.put continuation (not served):
+// after the storage write, keeps the configs in the cache's memory and gives them on. A failed
+// write fails the chain. 17 is the only kind the code uses.
 package callbacks;
 
 import com.google.android.gms.tasks.Continuation;

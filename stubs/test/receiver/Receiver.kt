@@ -1,4 +1,4 @@
-// Stand-in for the receiver program on the computer (GUIDE D12): a WebSocket server on 127.0.0.1,
+// Stand-in for the receiver program on the computer: a WebSocket server on 127.0.0.1,
 // built on okhttp3 mockwebserver, that answers HSK with HSK_DONE and PING with PONG, prints every
 // message it gets and records it for tests.
 package receiver

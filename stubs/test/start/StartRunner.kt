@@ -1,4 +1,4 @@
-// Host-side start runner (GUIDE D15), run by the README's start command, not by `mvn test`. Under
+// Host-side start runner, run by the README's start command, not by `mvn test`. Under
 // Robolectric (the host) it starts the receiver stand-in on 127.0.0.1:3330, initialises ML Kit's
 // context as the device's content provider would, launches MainActivity, waits for the game-pad
 // screen with its buttons, prints the texts on screen and writes target/start-screen.png.

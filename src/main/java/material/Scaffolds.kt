@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** material3 Scaffold under a plain JVM name, for the Java callers (GUIDE D6). */
+/** material3 Scaffold under a plain JVM name, for the Java callers. */
 @Composable
 @JvmName("scaffold")
 fun scaffold(

@@ -43,7 +43,7 @@ class QrScannerScreenTest {
 
     @Before
     fun openScanner() {
-        // GUIDE D13: the ws:// request for a "192." address goes to the receiver stand-in.
+        // The ws:// request for a "192." address goes to the receiver stand-in.
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", "${receiver.port}")
         QrCamera.target = null
