@@ -8,6 +8,7 @@ import androidx.navigation.NavigatorProvider;
 import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.lanmedex.wxgamepad.MainActivity;
 
 import java.util.Collections;
@@ -24,6 +25,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class for four unrelated actions; branch picks which, and target and extra must
@@ -42,12 +44,12 @@ public final class ActionLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.branch) {
             // Horizontal drag: the delta is added to x only and y is passed
             // through unchanged.
             case 0: {
-                float floatValue = ((Float) obj).floatValue();
+                float floatValue = ((Float) argument).floatValue();
                 Function2 onUpdatePosition = (Function2) target;
                 Intrinsics.checkNotNullParameter(onUpdatePosition, "$onUpdatePosition");
                 ButtonConfig buttonConfig = (ButtonConfig) extra;
@@ -66,48 +68,48 @@ public final class ActionLambda implements Function1 {
             // Registers two destinations on the graph builder, GamePadScreenRoute then
             // ScanQrScreenRoute, each with its own NavDestinationContent index (0, then 1).
             case 2: {
-                NavGraphBuilder graphBuilder = (NavGraphBuilder) obj;
+                NavGraphBuilder graphBuilder = (NavGraphBuilder) argument;
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                NavHostController navController2 = (NavHostController) extra;
-                Intrinsics.checkNotNullParameter(navController2, "$navController");
+                NavHostController navController = (NavHostController) extra;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 Intrinsics.checkNotNullParameter(graphBuilder, "$this$NavHost");
-                NavDestinationContent destination = new NavDestinationContent(mainActivity, navController2, 0);
-                ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1413342852, true, destination);
+                NavDestinationContent gamePadDestination = new NavDestinationContent(mainActivity, navController, 0);
+                ComposableLambda gamePadContent = ComposableLambdaKt.composableLambdaInstance(1413342852, true, gamePadDestination);
                 NavigatorProvider navigatorProvider = graphBuilder.getProvider();
-                ComposeNavigator navigator = navigatorProvider.getNavigator(ComposeNavigator.class);
+                ComposeNavigator gamePadNavigator = navigatorProvider.getNavigator(ComposeNavigator.class);
                 KClass gamePadRoute = Reflection.getOrCreateKotlinClass(GamePadScreenRoute.class);
-                ComposeNavigatorDestinationBuilder destinationBuilder = new ComposeNavigatorDestinationBuilder(navigator, gamePadRoute, Collections.emptyMap(), (Function4) content);
+                ComposeNavigatorDestinationBuilder destinationBuilder = new ComposeNavigatorDestinationBuilder(gamePadNavigator, gamePadRoute, Collections.emptyMap(), (Function4) gamePadContent);
                 graphBuilder.destination(destinationBuilder);
-                NavDestinationContent destination1 = new NavDestinationContent(mainActivity, navController2, 1);
-                ComposableLambda content1 = ComposableLambdaKt.composableLambdaInstance(-890084691, true, destination1);
-                ComposeNavigator navigator2 = navigatorProvider.getNavigator(ComposeNavigator.class);
+                NavDestinationContent scanQrDestination = new NavDestinationContent(mainActivity, navController, 1);
+                ComposableLambda scanQrContent = ComposableLambdaKt.composableLambdaInstance(-890084691, true, scanQrDestination);
+                ComposeNavigator scanQrNavigator = navigatorProvider.getNavigator(ComposeNavigator.class);
                 KClass scanQrRoute = Reflection.getOrCreateKotlinClass(ScanQrScreenRoute.class);
-                graphBuilder.destination(new ComposeNavigatorDestinationBuilder(navigator2, scanQrRoute, Collections.emptyMap(), (Function4) content1));
+                graphBuilder.destination(new ComposeNavigatorDestinationBuilder(scanQrNavigator, scanQrRoute, Collections.emptyMap(), (Function4) scanQrContent));
                 return Unit.INSTANCE;
             }
             default: {
-                List list = (List) obj;
+                List barcodes = (List) argument;
                 BarcodeDetectedHandler barcodeDetectedHandler = (BarcodeDetectedHandler) target;
                 ClickActionRunnable clickActionRunnable = (ClickActionRunnable) extra;
                 // Only the first barcode that passes the check is handled. The break stops the
                 // loop, so the handler and the click action run at most once per list.
-                for (com.google.mlkit.vision.barcode.common.Barcode barcode : (List<com.google.mlkit.vision.barcode.common.Barcode>) list) {
-                    String strH = barcode.getRawValue();
+                for (Barcode barcode : (List<Barcode>) barcodes) {
+                    String rawValue = barcode.getRawValue();
                     // A null value becomes "" so the prefix comparison below cannot throw.
-                    if ( strH == null) {
-                        strH = "";
+                    if ( rawValue == null) {
+                        rawValue = "";
                     }
-                    int iF = barcode.getValueType();
+                    int valueType = barcode.getValueType();
                     // Only the listed type codes are accepted, and only values whose leading part
                     // compares equal to "192.".
-                    if ((iF == 2 || iF == 7 || iF == 8 || iF == 9) && kotlin.text.StringsKt.take(strH, 4).equals("192.")) {
-                        barcodeDetectedHandler.invoke(strH);
+                    if ((valueType == 2 || valueType == 7 || valueType == 8 || valueType == 9) && StringsKt.take(rawValue, 4).equals("192.")) {
+                        barcodeDetectedHandler.invoke(rawValue);
                         clickActionRunnable.invoke();
                         break;
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

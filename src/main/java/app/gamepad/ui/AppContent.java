@@ -30,53 +30,53 @@ public final class AppContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int intValue;
-        Unit unitUnit = Unit.INSTANCE;
-        Object policy = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) o;
-                intValue = ((Number) o1).intValue();
+                Composer composer = (Composer) composerArg;
+                intValue = ((Number) changedArg).intValue();
                 // When the bits of the flags under mask 11 equal 2 and getSkipping() is true, nothing is
                 // drawn.
                 if ((intValue & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(939266744);
-                    Object obj = this.payload;
+                    Object callback = this.payload;
 
                     // A new ClickForwarder is stored only when changed reports a change for the callback
                     // or the cached slot equals Composer.Empty. Otherwise the cached one is reused.
-                    boolean R = composer.changed((Function0) obj);
-                    Object objG = composer.rememberedValue();
-                    if (R || objG == policy) {
-                        objG = new ClickForwarder((Function0) obj, 0);
-                        composer.updateRememberedValue(objG);
+                    boolean changed = composer.changed((Function0) callback);
+                    Object onClick = composer.rememberedValue();
+                    if (changed || onClick == empty) {
+                        onClick = new ClickForwarder((Function0) callback, 0);
+                        composer.updateRememberedValue(onClick);
                     }
 
                     composer.endReplaceGroup();
-                    ButtonKt.Button((Function0) objG, null, false, null, null, null, null, null, null, ButtonStyles.primaryStyle, composer, 805306368, 510);
+                    ButtonKt.Button((Function0) onClick, null, false, null, null, null, null, null, null, ButtonStyles.primaryStyle, composer, 805306368, 510);
                 }
                 break;
             }
             default: {
-                Composer composer2 = (Composer) o;
-                intValue = ((Number) o1).intValue();
-                if ((intValue & 11) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                Composer composer = (Composer) composerArg;
+                intValue = ((Number) changedArg).intValue();
+                if ((intValue & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    Navigator[] arr = new Navigator[0];
-                    Object obj2 = this.payload;
+                    Navigator[] navigators = new Navigator[0];
+                    Object activity = this.payload;
 
                     // The array of extra navigators is empty.
-                    NavHostController navController = NavHostControllerKt.rememberNavController(arr, composer2, 0);
+                    NavHostController navController = NavHostControllerKt.rememberNavController(navigators, composer, 0);
 
-                    ThemeKt.WxGamePadTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1780282006, true, new AppRootContent(navController, (MainActivity) obj2), composer2, 54), composer2, 384, 0);
+                    ThemeKt.WxGamePadTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1780282006, true, new AppRootContent(navController, (MainActivity) activity), composer, 54), composer, 384, 0);
                 }
                 break;
             }
         }
-        return unitUnit;
+        return unit;
     }
 }

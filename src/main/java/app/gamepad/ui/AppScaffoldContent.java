@@ -24,21 +24,21 @@ public final class AppScaffoldContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PaddingValues innerPadding = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int changed = ((Number) obj3).intValue();
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // Skips only when (changed & 81) == 16 and composer.getSkipping() is true.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             GamePadScreenRoute route = GamePadScreenRoute.INSTANCE;
-            MainActivity mainActivityObj = this.activity;
+            MainActivity activity = this.activity;
             NavHostController navController = this.navController;
             // The start destination is GamePadScreenRoute.INSTANCE. The graph builder receives
             // both the activity and the controller.
-            NavHostKt.NavHost(navController, route, null, null, null, null, null, null, null, null, null, new ActionLambda(mainActivityObj, 2, navController), composer, 56, 0, 2044);
+            NavHostKt.NavHost(navController, route, null, null, null, null, null, null, null, null, null, new ActionLambda(activity, 2, navController), composer, 56, 0, 2044);
         }
         return Unit.INSTANCE;
     }

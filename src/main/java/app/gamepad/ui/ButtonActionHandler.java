@@ -14,32 +14,32 @@ public final class ButtonActionHandler implements Function1 {
     public final int action;
     public final ConnectionViewModel viewModel;
 
-    public ButtonActionHandler(ConnectionViewModel viewModel, int i) {
-        this.action = i;
+    public ButtonActionHandler(ConnectionViewModel viewModel, int action) {
+        this.action = action;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.action;
+        int action = this.action;
         ButtonConfig button = (ButtonConfig) obj;
 
-        switch (i) {
+        switch (action) {
             case 0: {
-                ConnectionViewModel webSocketViewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(webSocketViewModel, "$webSocketViewModel");
+                ConnectionViewModel viewModel = this.viewModel;
+                Intrinsics.checkNotNullParameter(viewModel, "$webSocketViewModel");
                 Intrinsics.checkNotNullParameter(button, "button");
                 // The key is passed on as it is, and a null key is not checked here.
                 String key = button.key;
-                webSocketViewModel.pressKey(key);
+                viewModel.pressKey(key);
                 return Unit.INSTANCE;
             }
             default: {
-                ConnectionViewModel webSocketViewModel = this.viewModel;
-                Intrinsics.checkNotNullParameter(webSocketViewModel, "$webSocketViewModel");
+                ConnectionViewModel viewModel = this.viewModel;
+                Intrinsics.checkNotNullParameter(viewModel, "$webSocketViewModel");
                 Intrinsics.checkNotNullParameter(button, "button");
                 String key = button.key;
-                webSocketViewModel.releaseKey(key);
+                viewModel.releaseKey(key);
                 return Unit.INSTANCE;
             }
         }

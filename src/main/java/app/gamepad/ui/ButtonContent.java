@@ -41,14 +41,14 @@ public final class ButtonContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope scope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope scope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // When the change flags masked with 0x51 equal 16 and the composer allows skipping, the
         // previous output is kept and nothing below runs.
-        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getCenter();
@@ -59,7 +59,7 @@ public final class ButtonContent implements Function3 {
 
             Modifier fillElement = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
 
-            MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 54);
 
             int compositeKeyHash = composer.getCompoundKeyHash();
 
@@ -83,18 +83,18 @@ public final class ButtonContent implements Function3 {
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 
-            Updaters.set(boxMeasurePolicy, composer, setMeasurePolicy);
+            Updaters.set(rowMeasurePolicy, composer, setMeasurePolicy);
 
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 
             Updaters.set(localMap, composer, setLocalMap);
 
-            Function2<ComposeUiNode, Integer, Unit> setterBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                Updaters.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setterBlock);
+                Updaters.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
 
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -105,7 +105,7 @@ public final class ButtonContent implements Function3 {
                     Modifiers.size(modifierCompanion, 200), null, null, 0.0f, null, composer, 440, 120);
 
             // The label is 18sp in the app font with strong weight.
-            long aE = TextUnitKt.getSp(18);
+            long fontSize = TextUnitKt.getSp(18);
 
             FontFamily fontFamily = ThemeKt.AppFontFamily;
 
@@ -116,7 +116,7 @@ public final class ButtonContent implements Function3 {
             TextAlign textAlignment = Texts.center();
 
             Texts.text(label, paddedModifier, 0L,
-                    aE, null, fontWeight, fontFamily, 0L, null,
+                    fontSize, null, fontWeight, fontFamily, 0L, null,
                     textAlignment, 0L, 0, false, 0, 0, null, null,
                     composer, 1772592, 0, 130452);
 

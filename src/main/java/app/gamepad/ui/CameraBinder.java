@@ -29,22 +29,22 @@ public final class CameraBinder implements Runnable {
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
     public final ExecutorService executor;
-    public final BarcodeScanner scanListener;
+    public final BarcodeScanner barcodeScanner;
     public final Context context;
     public final ConnectionViewModel viewModel;
-    public final ClickActionRunnable scanState;
+    public final ClickActionRunnable onSuccess;
 
     public CameraBinder(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, LifecycleOwner lifecycleOwner, PreviewView previewView,
-                        ExecutorService executor, BarcodeScanner scanListener, Context context,
-                        ConnectionViewModel viewModel, ClickActionRunnable scanState) {
+                        ExecutorService executor, BarcodeScanner barcodeScanner, Context context,
+                        ConnectionViewModel viewModel, ClickActionRunnable onSuccess) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
         this.executor = executor;
-        this.scanListener = scanListener;
+        this.barcodeScanner = barcodeScanner;
         this.context = context;
         this.viewModel = viewModel;
-        this.scanState = scanState;
+        this.onSuccess = onSuccess;
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class CameraBinder implements Runnable {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         PreviewView previewView = this.previewView;
         ExecutorService executor = this.executor;
-        BarcodeScanner scanListener = this.scanListener;
+        BarcodeScanner barcodeScanner = this.barcodeScanner;
         Context context = this.context;
         ConnectionViewModel viewModel = this.viewModel;
-        ClickActionRunnable state = this.scanState;
+        ClickActionRunnable onSuccess = this.onSuccess;
 
         // These checks run before any camera work, so a null owner, context or view model throws
         // here and nothing is bound.
@@ -73,30 +73,29 @@ public final class CameraBinder implements Runnable {
             throw new IllegalStateException(e);
         }
 
-        CameraSelector DEFAULT_BACK_CAMERA = CameraSelector.DEFAULT_BACK_CAMERA;
-        Intrinsics.checkNotNullExpressionValue(DEFAULT_BACK_CAMERA, "DEFAULT_BACK_CAMERA");
+        CameraSelector backCamera = CameraSelector.DEFAULT_BACK_CAMERA;
+        Intrinsics.checkNotNullExpressionValue(backCamera, "DEFAULT_BACK_CAMERA");
 
         // Each config is validated before its use case is built from it, so an invalid option set
         // throws before anything is bound.
-        Preview usePreview = new Preview.Builder().build();
-        usePreview.setSurfaceProvider(previewView.getSurfaceProvider());
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Backpressure strategy 0, as named: frames that arrive while the analyzer is busy are not
         // queued behind it.
-        int STRATEGY_KEEP_ONLY_LATEST = 0;
-        ImageAnalysis analysisImageUseCase = new ImageAnalysis.Builder()
-                .setBackpressureStrategy(STRATEGY_KEEP_ONLY_LATEST).build();
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
 
-        ConfigFetchContinuation barcodeAnalyzer = new ConfigFetchContinuation(scanListener, cameraProvider, context, viewModel, state);
+        ConfigFetchContinuation barcodeAnalyzer = new ConfigFetchContinuation(barcodeScanner, cameraProvider, context, viewModel, onSuccess);
 
-        analysisImageUseCase.setAnalyzer(executor, barcodeAnalyzer);
+        imageAnalysis.setAnalyzer(executor, barcodeAnalyzer);
 
         try {
             // Clearing all bindings first means a second run replaces the earlier use cases
             // instead of adding to them. A binding failure is only logged, and the preview stays
             // empty.
             cameraProvider.unbindAll();
-            cameraProvider.bindToLifecycle(lifecycleOwner, DEFAULT_BACK_CAMERA, usePreview, analysisImageUseCase);
+            cameraProvider.bindToLifecycle(lifecycleOwner, backCamera, preview, imageAnalysis);
         } catch (Exception e) {
             Log.e("CameraX", "Use case binding failed", e);
         }

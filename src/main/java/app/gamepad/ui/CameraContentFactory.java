@@ -24,44 +24,43 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraContentFactory implements Function1<Context, PreviewView> {
     public final LifecycleOwner lifecycleOwner;
     public final ExecutorService executor;
-    public final BarcodeScanner scanListener;
+    public final BarcodeScanner barcodeScanner;
     public final ConnectionViewModel viewModel;
-    public final ClickActionRunnable scanState;
+    public final ClickActionRunnable onSuccess;
 
     public CameraContentFactory(LifecycleOwner lifecycleOwner, ExecutorService executor,
-                                BarcodeScanner scanListener, ConnectionViewModel viewModel,
-                                ClickActionRunnable scanState) {
+                                BarcodeScanner barcodeScanner, ConnectionViewModel viewModel,
+                                ClickActionRunnable onSuccess) {
         this.lifecycleOwner = lifecycleOwner;
         this.executor = executor;
-        this.scanListener = scanListener;
+        this.barcodeScanner = barcodeScanner;
         this.viewModel = viewModel;
-        this.scanState = scanState;
+        this.onSuccess = onSuccess;
     }
 
     @Override
-    public final PreviewView invoke(Context obj) {
+    public final PreviewView invoke(Context ctx) {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         ExecutorService executor = this.executor;
-        BarcodeScanner scanListener = this.scanListener;
+        BarcodeScanner barcodeScanner = this.barcodeScanner;
         ConnectionViewModel viewModel = this.viewModel;
-        ClickActionRunnable state = this.scanState;
+        ClickActionRunnable onSuccess = this.onSuccess;
 
-        Context ctx = (Context) obj;
         Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
         Intrinsics.checkNotNullParameter(viewModel, "$scanViewModel");
         Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // The provider future is created at most once under the lock and reused by every later
         // call. Only the first caller's context starts initialization.
-        ListenableFuture<ProcessCameraProvider> providerChain = ProcessCameraProvider.getInstance(ctx);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(ctx);
         PreviewView previewView = new PreviewView(ctx);
         // -1 is MATCH_PARENT, so the preview fills its parent in both dimensions.
         previewView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
         // The binder receives the chained future itself and reads its result once it completes.
-        providerChain.addListener(new CameraBinder
-                (providerChain, lifecycleOwner, previewView,
-                        executor, scanListener, ctx, viewModel, state), ContextCompat.getMainExecutor(ctx));
+        cameraProviderFuture.addListener(new CameraBinder
+                (cameraProviderFuture, lifecycleOwner, previewView,
+                        executor, barcodeScanner, ctx, viewModel, onSuccess), ContextCompat.getMainExecutor(ctx));
 
         return previewView;
     }

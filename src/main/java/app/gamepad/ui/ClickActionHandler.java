@@ -22,10 +22,10 @@ public final class ClickActionHandler implements Function0 {
     public final Object owner;
     public final Object argument;
 
-    public ClickActionHandler(Object o, int i, Object o2) {
-        this.kind = i;
-        this.owner = o;
-        this.argument = o2;
+    public ClickActionHandler(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class ClickActionHandler implements Function0 {
                 // A result of 0 moves on to the next permission. The first other result requests
                 // camera permission and returns without navigating. With no required permissions
                 // it navigates at once.
-                String[] strArr = mainActivity.requiredPermissions;
-                int length = strArr.length;
-                int i = 0;
-                while (i < length) {
-                    if (ContextCompat.checkSelfPermission(mainActivity, strArr[i]) == 0) {
-                        i++;
+                String[] permissions = mainActivity.requiredPermissions;
+                int count = permissions.length;
+                int index = 0;
+                while (index < count) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) == 0) {
+                        index++;
                     } else {
                         mainActivity.requestCameraPermission();
                         return Unit.INSTANCE;

@@ -12,8 +12,8 @@ public final class ClickForwarder implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public ClickForwarder(Function0 clickCallback, int i) {
-        this.kind = i;
+    public ClickForwarder(Function0 clickCallback, int kind) {
+        this.kind = kind;
         this.action = clickCallback;
     }
 
@@ -27,9 +27,9 @@ public final class ClickForwarder implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                Function0 clickCallback2 = this.action;
-                Intrinsics.checkNotNullParameter(clickCallback2, "$onTap");
-                clickCallback2.invoke();
+                Function0 clickCallback = this.action;
+                Intrinsics.checkNotNullParameter(clickCallback, "$onTap");
+                clickCallback.invoke();
                 return Unit.INSTANCE;
             }
         }

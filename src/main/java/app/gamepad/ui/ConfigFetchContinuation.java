@@ -51,7 +51,7 @@ public final class ConfigFetchContinuation implements Continuation, ImageAnalysi
     }
 
     @Override
-    public Object then(Task fetchHandle) {
+    public Object then(Task task) {
         Date fetchDate = (Date) this.fetchDate;
         HashMap customHeaders = (HashMap) this.customHeaders;
         FetchHandler fetcher = (FetchHandler) handle;
@@ -67,9 +67,9 @@ public final class ConfigFetchContinuation implements Continuation, ImageAnalysi
             return Tasks.forException(new ClientException("Firebase Installations failed to get installation auth token for fetch.", authTokenTask.getException()));
         }
         String installationId = (String) installationIdTask.getResult();
-        String installationTokenResult = ((TokenResult) authTokenTask.getResult()).token;
+        String installationToken = ((TokenResult) authTokenTask.getResult()).token;
         try {
-            FetchResponse fetchResponse = fetcher.fetch(installationId, installationTokenResult, fetchDate,
+            FetchResponse fetchResponse = fetcher.fetch(installationId, installationToken, fetchDate,
                     customHeaders);
             Task fetchTask;
             // A nonzero status is returned as it is, with no cache write. Status 0 first writes
@@ -79,14 +79,14 @@ public final class ConfigFetchContinuation implements Continuation, ImageAnalysi
                 fetchTask = Tasks.forResult(fetchResponse);
             } else {
                 CacheClient responseCache = fetcher.cacheClient;
-                ConfigContainer fetchResponse2 = fetchResponse.configs;
+                ConfigContainer configs = fetchResponse.configs;
                 responseCache.getClass();
-                CacheWriteTask cacheWrite = new CacheWriteTask(responseCache, fetchResponse2);
+                CacheWriteTask cacheWrite = new CacheWriteTask(responseCache, configs);
                 Executor executor = responseCache.executor;
                 Task cacheWriteTask =
                         Tasks.call(executor, cacheWrite);
                 fetchTask = cacheWriteTask
-                        .continueWithTask(executor, new TaggedTask(responseCache, 17, fetchResponse2))
+                        .continueWithTask(executor, new TaggedTask(responseCache, 17, configs))
                         .continueWithTask(fetcher.executor, new ResponseContinuation(fetchResponse));
             }
             return fetchTask;

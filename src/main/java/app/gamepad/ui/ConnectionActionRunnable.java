@@ -22,7 +22,7 @@ public final class ConnectionActionRunnable implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        MutableStateFlow mutableValueFlow;
+        MutableStateFlow mutableConnectionState;
         switch (this.switchId) {
             case 0:
                 ConnectionViewModel connectionViewModel = this.connectionModel;
@@ -42,14 +42,14 @@ public final class ConnectionActionRunnable implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 2:
                 ConnectionViewModel connectionViewModel3 = this.connectionModel;
-                mutableValueFlow = connectionViewModel3.mutableConnectionState;
+                mutableConnectionState = connectionViewModel3.mutableConnectionState;
                 // Case 2 and the default are identical.
-                mutableValueFlow.setValue(IdleState.INSTANCE);
+                mutableConnectionState.setValue(IdleState.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ConnectionViewModel connectionViewModel4 = this.connectionModel;
-                mutableValueFlow = connectionViewModel4.mutableConnectionState;
-                mutableValueFlow.setValue(IdleState.INSTANCE);
+                mutableConnectionState = connectionViewModel4.mutableConnectionState;
+                mutableConnectionState.setValue(IdleState.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -34,12 +34,12 @@ class InitButtonsCoroutine (private val activity: MainActivity) : suspend (Corou
         )
 
         // Replace stored buttons with the default layout, then record the first launch
-        activity.repository.clearAll()
+        activity.gamePadDao.clearAll()
         // Because clearAll runs first, the table ends up holding exactly this list, with no
         // duplicates.
-        defaultButtons.forEach { activity.repository.insert(it) }
+        defaultButtons.forEach { activity.gamePadDao.insert(it) }
 
         // This is recorded only after every button insert has returned.
-        activity.connectionManager.insert(FirstLaunchState())
+        activity.firstLaunchDao.insert(FirstLaunchState())
     }
 }

@@ -26,8 +26,8 @@ public final class MainActivityInitializer implements OnContextAvailableListener
         if (!mainActivity.injected) {
             mainActivity.injected = true;
             AppModule appScope = ((ComponentHolder) (MainActivityInjector) mainActivity.generatedComponent()).mainComponent;
-            mainActivity.repository = (DaoHolder) appScope.gamePadDaoProvider.get();
-            mainActivity.connectionManager = (FirstLaunchDao) appScope.firstLaunchDaoProvider.get();
+            mainActivity.gamePadDao = (DaoHolder) appScope.gamePadDaoProvider.get();
+            mainActivity.firstLaunchDao = (FirstLaunchDao) appScope.firstLaunchDaoProvider.get();
         }
     }
 }

@@ -55,16 +55,16 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class MainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public static final int INITIAL_STATE = 0;
-    public FirstLaunchDao connectionManager;
-    public SavedStateHandleHolder componentManager;
-    public volatile ActivityComponentManager generatedComponent;
+    public FirstLaunchDao firstLaunchDao;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final String[] requiredPermissions;
     public final ViewModelLazy gamePadViewModel;
     public final Object lock = new Object();
     public boolean injected = false;
     public final ActivityResultLauncher<String[]> permissionLauncher;
 
-    public DaoHolder repository;
+    public DaoHolder gamePadDao;
     public final ViewModelLazy connectionViewModel;
 
     public MainActivity() {
@@ -73,10 +73,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         MainActivityInitializer initializer = new MainActivityInitializer(this);
         addOnContextAvailableListener(initializer);
         this.requiredPermissions = new String[]{"android.permission.CAMERA"};
-        Function0 gamePadExtras = () -> getDefaultViewModelProviderFactory();
-        this.gamePadViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GamePadViewModel.class), () -> getViewModelStore(), gamePadExtras, () -> getDefaultViewModelCreationExtras());
-        Function0 connectionExtras = () -> getDefaultViewModelProviderFactory();
-        this.connectionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectionViewModel.class), () -> getViewModelStore(), connectionExtras, () -> getDefaultViewModelCreationExtras());
+        Function0 gamePadFactory = () -> getDefaultViewModelProviderFactory();
+        this.gamePadViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GamePadViewModel.class), () -> getViewModelStore(), gamePadFactory, () -> getDefaultViewModelCreationExtras());
+        Function0 connectionFactory = () -> getDefaultViewModelProviderFactory();
+        this.connectionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectionViewModel.class), () -> getViewModelStore(), connectionFactory, () -> getDefaultViewModelCreationExtras());
 
         ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         // A denied permission points the user to settings through the same dialog as a due
@@ -117,14 +117,14 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
      * instance, and the lock ensures only one is created.
      */
     public final ActivityComponentManager getComponentManager() {
-        if (this.generatedComponent == null) {
+        if (this.componentManager == null) {
             synchronized (this.lock) {
-                if (this.generatedComponent == null) {
-                    this.generatedComponent = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent;
+        return this.componentManager;
     }
 
     /**
@@ -136,7 +136,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Skipped unless the Application implements GeneratedComponentManager; WxGamePad does.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.componentManager = holder;
+            this.savedStateHandleHolder = holder;
             // Extras are assigned only if unset, so an earlier value is kept. onDestroy clears them.
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
@@ -149,17 +149,17 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
      * dialog or launches one request, so at most one action happens per call.
      */
     public final void requestCameraPermission() {
-        int i = Build.VERSION.SDK_INT;
-        int i2 = 0;
+        int sdkInt = Build.VERSION.SDK_INT;
+        int index = 0;
         while (true) {
             String[] permissions = this.requiredPermissions;
-            if (i2 < permissions.length) {
-                if (ContextCompat.checkSelfPermission(this, permissions[i2]) != 0) {
+            if (index < permissions.length) {
+                if (ContextCompat.checkSelfPermission(this, permissions[index]) != 0) {
                     boolean shouldShowRequestPermissionRationale = false;
-                    if (i >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
-                        if (i >= 32) {
+                    if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
+                        if (sdkInt >= 32) {
                             shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale("android.permission.CAMERA");
-                        } else if (i == 31) {
+                        } else if (sdkInt == 31) {
                             try {
                                 shouldShowRequestPermissionRationale = ((Boolean) PackageManager.class.getMethod("shouldShowRequestPermissionRationale", String.class).invoke(getApplication().getPackageManager(), "android.permission.CAMERA")).booleanValue();
                             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
@@ -183,7 +183,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                         return;
                     }
                 }
-                i2++;
+                index++;
             } else {
                 return;
             }
@@ -225,7 +225,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final void onDestroy() {
         // Clears extras set in setupInjection. holder is null when the Application is not a GeneratedComponentManager.
         super.onDestroy();
-        SavedStateHandleHolder holder = this.componentManager;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             holder.clear();
         }

@@ -55,7 +55,7 @@ class MainActivityTest {
 
     @Test fun startWritesTheDefaultLayoutShowsItAndRecordsTheFirstLaunch() {
         rule.waitUntil(10_000) { padButtons() == 14 }
-        val db = rule.activity.connectionManager.database.openHelper.readableDatabase
+        val db = rule.activity.firstLaunchDao.database.openHelper.readableDatabase
         db.query("SELECT COUNT(*) FROM first_launch").use {
             it.moveToFirst()
             assertEquals(1, it.getInt(0))
