@@ -67,8 +67,6 @@ public final class ButtonContent implements Function3 {
 
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillElement);
 
-            ComposeUiNode.Companion.getClass();
-
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             // This must stay paired with composer.endNode() below. A new node is created only

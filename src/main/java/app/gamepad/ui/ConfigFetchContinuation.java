@@ -80,7 +80,6 @@ public final class ConfigFetchContinuation implements Continuation, ImageAnalysi
             } else {
                 CacheClient responseCache = fetcher.cacheClient;
                 ConfigContainer configs = fetchResponse.configs;
-                responseCache.getClass();
                 CacheWriteTask cacheWrite = new CacheWriteTask(responseCache, configs);
                 Executor executor = responseCache.executor;
                 Task cacheWriteTask =

@@ -20,19 +20,18 @@ public final class ConnectionListener extends WebSocketListener {
     public final String serverAddress;
     public final ConnectionViewModel viewModel;
 
-    public ConnectionListener(String str, ConnectionViewModel connectionViewModel) {
-        this.serverAddress = str;
-        this.viewModel = connectionViewModel;
+    public ConnectionListener(String serverAddress, ConnectionViewModel viewModel) {
+        this.serverAddress = serverAddress;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClosing(WebSocket webSocket, int code, String str) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         // Any close, whatever its code or reason, sets the state to Disconnected.
-        Log.w("WebSocket", "Connection is closing. Code: " + code + ", Reason: " + str);
+        Log.w("WebSocket", "Connection is closing. Code: " + code + ", Reason: " + reason);
         MutableStateFlow mutableConnectionState = this.viewModel.mutableConnectionState;
-        DisconnectedState disconnectedObj = DisconnectedState.INSTANCE;
-        mutableConnectionState.getClass();
-        mutableConnectionState.setValue(disconnectedObj);
+        DisconnectedState disconnected = DisconnectedState.INSTANCE;
+        mutableConnectionState.setValue(disconnected);
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class ConnectionListener extends WebSocketListener {
         Log.w("WebSocket", "Connection failed: " + e.getMessage());
         // When response is null, nothing is logged about a body and only the error state is set.
         if (response != null) {
-            ResponseBody err = response.body();
+            ResponseBody responseBody = response.body();
             String body;
             // string() reads the body in the charset its content type names, UTF-8 when none is named.
             // Names and values alternate; look for the "charset" parameter
@@ -49,9 +48,9 @@ public final class ConnectionListener extends WebSocketListener {
             // in place.
             // The body source is closed by ResponseBody.string on both the success path and the failure path. On
             // failure the throwable is rethrown after closing.
-            if (err != null) {
+            if (responseBody != null) {
                 try {
-                    body = err.string();
+                    body = responseBody.string();
                 } catch (IOException ioException) {
                     throw new UncheckedIOException(ioException);
                 }
@@ -62,44 +61,41 @@ public final class ConnectionListener extends WebSocketListener {
         }
         MutableStateFlow mutableConnectionState = this.viewModel.mutableConnectionState;
         // The message is always built from e.getMessage(), even when that is null.
-        ErrorState errorStateObj = new ErrorState("Connection error: " + e.getMessage());
-        mutableConnectionState.getClass();
-        mutableConnectionState.setValue(errorStateObj);
+        ErrorState errorState = new ErrorState("Connection error: " + e.getMessage());
+        mutableConnectionState.setValue(errorState);
     }
 
     @Override
-    public final void onMessage(WebSocket webSocket, String str) {
-        String msg = "Received message: ".concat(str);
+    public final void onMessage(WebSocket webSocket, String text) {
+        String msg = "Received message: ".concat(text);
         Log.w("WebSocket", msg);
         // Both HSK_DONE and PING reset retryCount, mark the state connected and reply with PONG.
         // Any other message is only logged.
-        if (str.equals("HSK_DONE") || str.equals("PING")) {
+        if (text.equals("HSK_DONE") || text.equals("PING")) {
             this.viewModel.retryCount = 0;
-            ConnectedState connectedObj = ConnectedState.INSTANCE;
+            ConnectedState connected = ConnectedState.INSTANCE;
             MutableStateFlow mutableConnectionState = this.viewModel.mutableConnectionState;
-            mutableConnectionState.getClass();
-            mutableConnectionState.setValue(connectedObj);
-            WebSocket cached = this.viewModel.repository.webSocket;
-            // With no cached socket the PONG is not sent, but it is still logged as sent.
-            if (cached != null) {
-                cached.send("PONG");
+            mutableConnectionState.setValue(connected);
+            WebSocket session = this.viewModel.repository.webSocket;
+            // With no stored socket the PONG is not sent, but it is still logged as sent.
+            if (session != null) {
+                session.send("PONG");
             }
             Log.w("WebSocket", "Connection send : PONG");
         }
     }
 
     @Override
-    public final void onOpen(WebSocket client, Response response) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         // On open the state becomes connected before the handshake is sent. HSK_DONE is handled in
         // onMessage.
         Log.w("WebSocket", "Connection opened with server: " + this.serverAddress);
         MutableStateFlow mutableConnectionState = this.viewModel.mutableConnectionState;
-        ConnectedState connectedObj = ConnectedState.INSTANCE;
-        mutableConnectionState.getClass();
-        mutableConnectionState.setValue(connectedObj);
-        WebSocket cached = this.viewModel.repository.webSocket;
-        if (cached != null) {
-            cached.send("HSK");
+        ConnectedState connected = ConnectedState.INSTANCE;
+        mutableConnectionState.setValue(connected);
+        WebSocket session = this.viewModel.repository.webSocket;
+        if (session != null) {
+            session.send("HSK");
         }
     }
 }

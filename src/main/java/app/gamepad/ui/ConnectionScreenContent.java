@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Composable body with two layouts. With kind 0 the fields hold the connection panel inputs:
  * ConnectionState, onIpChange, the IP String, ClickActionHandler and the scan callback.
- * With any other kind they hold the button list and its four handlers. A field of the wrong type
+ * With any other kind they hold the button buttons and its four handlers. A field of the wrong type
  * throws ClassCastException in invoke.
  */
 public final class ConnectionScreenContent implements Function2 {
@@ -30,45 +30,45 @@ public final class ConnectionScreenContent implements Function2 {
     public final Function onScanClick;
     public final int changed;
 
-    public ConnectionScreenContent(Object obj, Function1 action, Object obj2, Function connectFunction, Function scanFunction, int i, int i2) {
-        this.kind = i2;
-        this.state = obj;
-        this.onAction = action;
-        this.ipAddress = obj2;
-        this.onConnect = connectFunction;
-        this.onScanClick = scanFunction;
-        this.changed = i;
+    public ConnectionScreenContent(Object state, Function1 onAction, Object ipAddress, Function onConnect, Function onScanClick, int changed, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.onAction = onAction;
+        this.ipAddress = ipAddress;
+        this.onConnect = onConnect;
+        this.onScanClick = onScanClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 ConnectionState connectionState = (ConnectionState) this.state;
                 Intrinsics.checkNotNullParameter(connectionState, "$connectionState");
-                Function1 iIpChange = (Function1) this.onAction;
-                String str = (String) this.ipAddress;
-                Intrinsics.checkNotNullParameter(str, "$ipAddress");
+                Function1 onIpChange = (Function1) this.onAction;
+                String ipAddress = (String) this.ipAddress;
+                Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
                 ClickActionHandler clickActionHandler = (ClickActionHandler) this.onConnect;
-                Function0 callback = (Function0) this.onScanClick;
-                Intrinsics.checkNotNullParameter(callback, "$onScanClick");
+                Function0 onScanClick = (Function0) this.onScanClick;
+                Intrinsics.checkNotNullParameter(onScanClick, "$onScanClick");
                 // The low bit of changed is always set before it is passed on.
-                ConnectionPanelKt.ConnectionPanel(connectionState, iIpChange, str, clickActionHandler, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ConnectionPanelKt.ConnectionPanel(connectionState, onIpChange, ipAddress, clickActionHandler, onScanClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                // Here state is the list of buttons, not a ConnectionState.
-                List list = (List) this.state;
-                Intrinsics.checkNotNullParameter(list, "$buttons");
-                ButtonActionHandler buttonActionHandler = (ButtonActionHandler) this.onAction;
-                ButtonClickHandler buttonClickHandler = (ButtonClickHandler) this.ipAddress;
-                ButtonActionHandler buttonActionHandler2 = (ButtonActionHandler) this.onConnect;
-                ButtonPressHandler buttonPressHandler = (ButtonPressHandler) this.onScanClick;
-                ListGridKt.ListGrid(list, buttonActionHandler, buttonClickHandler, buttonActionHandler2, buttonPressHandler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                // Here state is the buttons of buttons, not a ConnectionState.
+                List buttons = (List) this.state;
+                Intrinsics.checkNotNullParameter(buttons, "$buttons");
+                ButtonActionHandler onPress = (ButtonActionHandler) this.onAction;
+                ButtonClickHandler onTap = (ButtonClickHandler) this.ipAddress;
+                ButtonActionHandler onRelease = (ButtonActionHandler) this.onConnect;
+                ButtonPressHandler onUpdatePosition = (ButtonPressHandler) this.onScanClick;
+                ListGridKt.ListGrid(buttons, onPress, onTap, onRelease, onUpdatePosition, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

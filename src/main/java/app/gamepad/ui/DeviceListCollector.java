@@ -17,7 +17,7 @@ public final class DeviceListCollector extends SuspendLambda implements Function
 
     public final GamePadViewModel viewModel;
 
-    public Object devices;
+    public Object buttons;
 
     public DeviceListCollector(GamePadViewModel viewModel, Continuation continuation) {
         super(2, continuation);
@@ -25,28 +25,28 @@ public final class DeviceListCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        DeviceListCollector deviceListCollector;
-        // A fresh instance per call keeps each emission's list in its own devices field, so
+    public final Continuation create(Object value, Continuation continuation) {
+        DeviceListCollector collector;
+        // A fresh instance per call keeps each emission's list in its own buttons field, so
         // concurrent calls never share it.
-        deviceListCollector = new DeviceListCollector(viewModel, continuation);
-        deviceListCollector.devices = obj;
-        return deviceListCollector;
+        collector = new DeviceListCollector(viewModel, continuation);
+        collector.buttons = value;
+        return collector;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object value, Object completion) {
         // The first argument must be a List and the second a continuation, or the casts throw.
-        DeviceListCollector deviceListCollector = (DeviceListCollector) create((List) o, (Continuation) o1);
+        DeviceListCollector collector = (DeviceListCollector) create((List) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        deviceListCollector.invokeSuspend(unit);
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
-        List list = (List) this.devices;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        List list = (List) this.buttons;
         viewModel.mutableGamePadState.setValue(list);
         return Unit.INSTANCE;
     }

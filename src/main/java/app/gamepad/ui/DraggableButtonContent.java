@@ -23,34 +23,34 @@ public final class DraggableButtonContent implements Function2 {
     public final int stateFlags;
     public final int changedFlags;
 
-    public DraggableButtonContent(ButtonConfig buttonConfig, Function0 clickCallback, Function0 clickCallback2, Function0 clickCallback3, Function2 updateCallback, int i, int i2) {
-        draggableButton = buttonConfig;
-        onPress = clickCallback;
-        onTap = clickCallback2;
-        onRelease = clickCallback3;
-        onUpdatePosition = updateCallback;
-        stateFlags = i;
-        changedFlags = i2;
+    public DraggableButtonContent(ButtonConfig draggableButton, Function0 onPress, Function0 onTap, Function0 onRelease, Function2 onUpdatePosition, int stateFlags, int changedFlags) {
+        this.draggableButton = draggableButton;
+        this.onPress = onPress;
+        this.onTap = onTap;
+        this.onRelease = onRelease;
+        this.onUpdatePosition = onUpdatePosition;
+        this.stateFlags = stateFlags;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
-        ButtonConfig buttonConfig = draggableButton;
-        Intrinsics.checkNotNullParameter(buttonConfig, "$draggableButton");
-        Function0 callback = onPress;
-        Intrinsics.checkNotNullParameter(callback, "$onPress");
-        Function0 clickCallback2 = onTap;
-        Intrinsics.checkNotNullParameter(clickCallback2, "$onTap");
-        Function0 callback2 = onRelease;
-        Intrinsics.checkNotNullParameter(callback2, "$onRelease");
-        Function2 updateCallback = onUpdatePosition;
-        Intrinsics.checkNotNullParameter(updateCallback, "$onUpdatePosition");
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        ButtonConfig draggableButton = this.draggableButton;
+        Intrinsics.checkNotNullParameter(draggableButton, "$draggableButton");
+        Function0 onPress = this.onPress;
+        Intrinsics.checkNotNullParameter(onPress, "$onPress");
+        Function0 onTap = this.onTap;
+        Intrinsics.checkNotNullParameter(onTap, "$onTap");
+        Function0 onRelease = this.onRelease;
+        Intrinsics.checkNotNullParameter(onRelease, "$onRelease");
+        Function2 onUpdatePosition = this.onUpdatePosition;
+        Intrinsics.checkNotNullParameter(onUpdatePosition, "$onUpdatePosition");
         // The low bit is always set on changedFlags before it goes through updateChangedFlags. stateFlags is
         // forwarded as given.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ListGridKt.DraggableButton(buttonConfig, callback, clickCallback2, callback2, updateCallback, stateFlags, composer, changed);
+        ListGridKt.DraggableButton(draggableButton, onPress, onTap, onRelease, onUpdatePosition, stateFlags, composer, changed);
         return Unit.INSTANCE;
     }
 }

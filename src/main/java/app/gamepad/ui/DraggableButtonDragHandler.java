@@ -13,16 +13,16 @@ public final class DraggableButtonDragHandler implements Function2 {
     public final ButtonConfig draggableButton;
     public final Function3 dragHandler;
 
-    public DraggableButtonDragHandler(Function3 buttonPressHandler, ButtonConfig buttonConfig) {
-        dragHandler = buttonPressHandler;
-        draggableButton = buttonConfig;
+    public DraggableButtonDragHandler(Function3 dragHandler, ButtonConfig draggableButton) {
+        this.dragHandler = dragHandler;
+        this.draggableButton = draggableButton;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object xArg, Object yArg) {
         // Both arguments must be Float; anything else throws ClassCastException.
-        Float x = (Float) obj;
-        Float y = (Float) obj2;
+        Float x = (Float) xArg;
+        Float y = (Float) yArg;
         dragHandler.invoke(draggableButton, x, y);
         return Unit.INSTANCE;
     }

@@ -27,9 +27,9 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
     public final int kind;
     public final Object delegateCameraX;
 
-    public ImageReaderProxyAdapter(int i, Object obj) {
-        this.kind = i;
-        this.delegateCameraX = obj;
+    public ImageReaderProxyAdapter(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegateCameraX = delegate;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
         return new SettableImageProxy(image, new Size(image.getWidth(), image.getHeight()), new CameraCaptureResultImageInfo(new VirtualCameraCaptureResult(emptyBundle, image.getImageInfo().getTimestamp())));
     }
 
-    private final void ignoreError(Throwable th) {
+    private final void ignoreError(Throwable throwable) {
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
      * a copy of the list, so later changes to the caller's list do not reach the receiver.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 1: {
                 return;
@@ -121,15 +121,15 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
                 return;
             }
             default: {
-                ArrayList arrayList = new ArrayList((List) obj);
-                ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(arrayList);
+                ArrayList copy = new ArrayList((List) result);
+                ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(copy);
                 return;
             }
         }
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         // On failure, kind 1 closes the image and kind 2 does nothing. Any other kind forwards a
         // TimeoutException as an error but turns every other failure into an empty list.
         try {
@@ -140,8 +140,8 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
                 case 2:
                     break;
                 default:
-                    if (th instanceof TimeoutException) {
-                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).setException(th);
+                    if (throwable instanceof TimeoutException) {
+                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).setException(throwable);
                         break;
                     } else {
                         ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(Collections.emptyList());

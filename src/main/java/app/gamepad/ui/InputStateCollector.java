@@ -12,32 +12,32 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InputStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public InputStateCollector(int i, Continuation continuation) {
-        super(i, continuation);
+    public InputStateCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The arity 2 is fixed here, whatever value the original instance was built with.
         return new InputStateCollector(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object scope, Object completion) {
         // The first argument must be a CoroutineScope.
-        InputStateCollector state = (InputStateCollector) create((Continuation) o1, (CoroutineScope) o);
+        InputStateCollector collector = (InputStateCollector) create((Continuation) completion, (CoroutineScope) scope);
         Unit unit = Unit.INSTANCE;
-        state.invokeSuspend(unit);
+        collector.invokeSuspend(unit);
         return unit;
     }
 
-    private InputStateCollector create(Continuation continuation, Object obj) {
-        return (InputStateCollector) create(obj, continuation);
+    private InputStateCollector create(Continuation continuation, Object value) {
+        return (InputStateCollector) create(value, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

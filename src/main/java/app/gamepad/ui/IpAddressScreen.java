@@ -29,23 +29,23 @@ import material.Texts;
  */
 public final class IpAddressScreen implements Function2 {
     public final String ipAddress;
-    public final Function1 ipAddressState;
+    public final Function1 onIpChange;
     public final Function0 onConnect;
-    public final MutableState connectionViewModel;
+    public final MutableState isVisible;
 
-    public IpAddressScreen(String str, Function1 ipState, Function0 connectAction, MutableState dialogState) {
-        this.ipAddress = str;
-        this.ipAddressState = ipState;
-        this.onConnect = connectAction;
-        this.connectionViewModel = dialogState;
+    public IpAddressScreen(String ipAddress, Function1 onIpChange, Function0 onConnect, MutableState isVisible) {
+        this.ipAddress = ipAddress;
+        this.onIpChange = onIpChange;
+        this.onConnect = onConnect;
+        this.isVisible = isVisible;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The whole body is skipped only when the low flag bits equal 2 and composer.getSkipping() is true.
         // In every other case the full column is emitted again.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Outer column: button row, address field and hint text
@@ -56,7 +56,6 @@ public final class IpAddressScreen implements Function2 {
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // The node must be created or reused first, so that the measure policy, locals, key
@@ -104,11 +103,11 @@ public final class IpAddressScreen implements Function2 {
             composer.startReplaceGroup(-2144535506);
             Object onDismissObj = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            MutableState onConnectLambdaObj = connectionViewModel;
+            MutableState isVisible = this.isVisible;
             // The dismiss callback is built only when the slot still holds the empty marker. After
             // that the stored instance is reused.
             if (onDismissObj == empty) {
-                onDismissObj = new VisibilitySetter(onConnectLambdaObj, 2);
+                onDismissObj = new VisibilitySetter(isVisible, 2);
                 composer.updateRememberedValue(onDismissObj);
             }
             Function0 onDismiss = (Function0) onDismissObj;
@@ -116,12 +115,12 @@ public final class IpAddressScreen implements Function2 {
             ButtonKt.Button(onDismiss, null, false, null, null, null, null, null, null, ButtonStyles.disabledStyle, composer, 805306374, 510);
             composer.startReplaceGroup(-2144530057);
             Function0 connectHandler = onConnect;
-            boolean changed2 = composer.changed(connectHandler);
+            boolean onConnectChanged = composer.changed(connectHandler);
             Object onConnectObj = composer.rememberedValue();
             // This callback is rebuilt when composer.changed reports a change for connectHandler or the
             // slot is empty, so the click wraps the current onConnect.
-            if (changed2 || onConnectObj == empty) {
-                onConnectObj = new ClickActionHandler(connectHandler, 0, onConnectLambdaObj);
+            if (onConnectChanged || onConnectObj == empty) {
+                onConnectObj = new ClickActionHandler(connectHandler, 0, isVisible);
                 composer.updateRememberedValue(onConnectObj);
             }
             Function0 onConnectClick = (Function0) onConnectObj;
@@ -129,20 +128,20 @@ public final class IpAddressScreen implements Function2 {
             ButtonKt.Button(onConnectClick, null, false, null, null, null, null, null, null, ButtonStyles.errorStyle, composer, 805306368, 510);
             composer.endNode();
             composer.startReplaceGroup(1355626904);
-            Function1 ipAddressState = this.ipAddressState;
-            boolean changed3 = composer.changed(ipAddressState);
+            Function1 onIpChange = this.onIpChange;
+            boolean onIpChangeChanged = composer.changed(onIpChange);
             Object onValueChangeObj = composer.rememberedValue();
-            // The value-change callback is rebuilt on the same rule, keyed on ipAddressState.
-            if (changed3 || onValueChangeObj == empty) {
-                onValueChangeObj = new ResourceDisposer(0, ipAddressState);
+            // The value-change callback is rebuilt on the same rule, keyed on onIpChange.
+            if (onIpChangeChanged || onValueChangeObj == empty) {
+                onValueChangeObj = new ResourceDisposer(0, onIpChange);
                 composer.updateRememberedValue(onValueChangeObj);
             }
             Function1 onValueChange = (Function1) onValueChangeObj;
             composer.endReplaceGroup();
-            Function2 aVar2 = ButtonStyles.focusStyle;
+            Function2 label = ButtonStyles.focusStyle;
             // The field displays the ipAddress string it was given. Edits go through onValueChange
-            // to ipAddressState and never assign this field.
-            TextFieldKt.TextField(ipAddress, onValueChange, null, false, false, null, aVar2, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1572864, 0, 0, 8388540);
+            // to onIpChange and never assign this field.
+            TextFieldKt.TextField(ipAddress, onValueChange, null, false, false, null, label, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1572864, 0, 0, 8388540);
             Texts.text("Enter the IP address of the Computer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             composer.endNode();
         }

@@ -16,11 +16,11 @@ public final class IpUiState {
         this(3330, "", false);
     }
 
-    public IpUiState(int i, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "ipAddress");
-        this.ipAddress = str;
-        this.port = i;
-        this.isConnected = z;
+    public IpUiState(int port, String ipAddress, boolean isConnected) {
+        Intrinsics.checkNotNullParameter(ipAddress, "ipAddress");
+        this.ipAddress = ipAddress;
+        this.port = port;
+        this.isConnected = isConnected;
     }
 
     /**
@@ -35,10 +35,10 @@ public final class IpUiState {
         if (!(obj instanceof IpUiState)) {
             return false;
         }
-        IpUiState ipUiState = (IpUiState) obj;
-        String str = ipUiState.ipAddress;
-        String str2 = this.ipAddress;
-        if (!Intrinsics.areEqual(str2, str) || this.port != ipUiState.port || this.isConnected != ipUiState.isConnected) {
+        IpUiState other = (IpUiState) obj;
+        String otherIpAddress = other.ipAddress;
+        String ipAddress = this.ipAddress;
+        if (!Intrinsics.areEqual(ipAddress, otherIpAddress) || this.port != other.port || this.isConnected != other.isConnected) {
             return false;
         }
         return true;

@@ -25,10 +25,10 @@ public final class JoystickDirectionHandler implements Function2 {
     // A key counts as active once the stick passes 150 units in its direction.
     @Override
     public final Object invoke(Object xArg, Object yArg) {
-        int i = this.switchId;
+        int switchId = this.switchId;
         float x = ((Float) xArg).floatValue();
         float y = ((Float) yArg).floatValue();
-        switch (i) {
+        switch (switchId) {
             case 0:
                 ConnectionViewModel connectionViewModel = this.connectionModel;
                 System.out.println((Object) ("Joystick moved right: " + x + ", " + y));

@@ -17,26 +17,26 @@ import java.util.Map;
  * Holds four providers, handed to Hilt's view-model factory by class name.
  */
 public final class ListenerHolder implements ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
-    public ComponentProvider primary;
-    public ComponentProvider secondary;
+    public ComponentProvider connectionViewModelProvider;
+    public ComponentProvider gamePadViewModelProvider;
 
-    public ComponentProvider tertiary;
-    public ComponentProvider quaternary;
+    public ComponentProvider scanViewModelProvider;
+    public ComponentProvider webSocketViewModelProvider;
 
     public ListenerHolder(AppModule appModule) {
-        this.primary = new ComponentProvider(appModule, 0, 1);
-        this.secondary = new ComponentProvider(appModule, 1, 1);
-        this.tertiary = new ComponentProvider(appModule, 2, 1);
-        this.quaternary = new ComponentProvider(appModule, 3, 1);
+        this.connectionViewModelProvider = new ComponentProvider(appModule, 0, 1);
+        this.gamePadViewModelProvider = new ComponentProvider(appModule, 1, 1);
+        this.scanViewModelProvider = new ComponentProvider(appModule, 2, 1);
+        this.webSocketViewModelProvider = new ComponentProvider(appModule, 3, 1);
     }
 
     @Override
     public final Map getHiltViewModelMap() {
         Map map = new HashMap();
-        map.put(ConnectionViewModel.class.getName(), primary);
-        map.put(GamePadViewModel.class.getName(), secondary);
-        map.put(ScanViewModel.class.getName(), tertiary);
-        map.put(WebSocketViewModel.class.getName(), quaternary);
+        map.put(ConnectionViewModel.class.getName(), connectionViewModelProvider);
+        map.put(GamePadViewModel.class.getName(), gamePadViewModelProvider);
+        map.put(ScanViewModel.class.getName(), scanViewModelProvider);
+        map.put(WebSocketViewModel.class.getName(), webSocketViewModelProvider);
         return map;
     }
 

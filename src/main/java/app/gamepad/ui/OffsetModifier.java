@@ -24,27 +24,27 @@ public final class OffsetModifier implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object densityArg) {
         int kind = this.kind;
-        Density density = (Density) obj;
+        Density density = (Density) densityArg;
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
-                int v1 = MathKt.roundToInt(this.x);
-                int v0 = MathKt.roundToInt(this.y);
+                int roundedX = MathKt.roundToInt(this.x);
+                int roundedY = MathKt.roundToInt(this.y);
                 long point = IntOffsetKt.IntOffset(
-                        v1,
-                        v0);
+                        roundedX,
+                        roundedY);
                 return Offsets.box(point);
             }
             default: {
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
-                int v2 = MathKt.roundToInt(this.x);
-                int v3 = MathKt.roundToInt(this.y);
-                long point2 = IntOffsetKt.IntOffset(
-                        v2,
-                        v3);
-                return Offsets.box(point2);
+                int roundedX = MathKt.roundToInt(this.x);
+                int roundedY = MathKt.roundToInt(this.y);
+                long point = IntOffsetKt.IntOffset(
+                        roundedX,
+                        roundedY);
+                return Offsets.box(point);
             }
         }
     }

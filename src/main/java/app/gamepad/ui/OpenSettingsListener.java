@@ -20,7 +20,7 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
         int i2 = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

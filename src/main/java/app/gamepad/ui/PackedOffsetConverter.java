@@ -17,13 +17,13 @@ public final class PackedOffsetConverter implements Function1 {
 
     public final long packedOffset;
 
-    public PackedOffsetConverter(long j) {
-        this.packedOffset = j;
+    public PackedOffsetConverter(long packedOffset) {
+        this.packedOffset = packedOffset;
     }
 
     @Override
-    public final Object invoke( Object obj) {
-        Density density = (Density) obj;
+    public final Object invoke( Object densityArg) {
+        Density density = (Density) densityArg;
         Intrinsics.checkNotNullParameter(density, "$this$offset");
         return Offsets.box(IntOffsetKt.IntOffset(MathKt.roundToInt(InlineClassHelperKt.unpackFloat1(this.packedOffset)), MathKt.roundToInt(InlineClassHelperKt.unpackFloat2(this.packedOffset))));
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 forwards the new address text to the ipChangeReference. Kinds 1 and 2 return a DisposableEffectResult
+ * Kind 0 forwards the new address text to the onIpChange. Kinds 1 and 2 return a DisposableEffectResult
  * releasing the wake lock or shutting down the executor.
  */
 public final class ResourceDisposer implements Function1 {
@@ -19,24 +19,24 @@ public final class ResourceDisposer implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ResourceDisposer(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ResourceDisposer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0: {
-                String str = (String) obj;
-                Function1 ipChangeReference = (Function1) this.target;
-                Intrinsics.checkNotNullParameter(str, "it");
-                ipChangeReference.invoke(str);
+                String text = (String) argument;
+                Function1 onIpChange = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(text, "it");
+                onIpChange.invoke(text);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // The scope argument must be a DisposableEffectScope in both effect kinds, or the cast throws.
-                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) argument;
                 PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) this.target;
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 return effectScope.onDispose(() -> {
@@ -49,10 +49,10 @@ public final class ResourceDisposer implements Function1 {
                 });
             }
             default: {
-                DisposableEffectScope effectScope2 = (DisposableEffectScope) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) argument;
                 ExecutorService executorService = (ExecutorService) this.target;
-                Intrinsics.checkNotNullParameter(effectScope2, "$this$DisposableEffect");
-                return effectScope2.onDispose(() -> {
+                Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
+                return effectScope.onDispose(() -> {
                     executorService.shutdown();
                     return Unit.INSTANCE;
                 });

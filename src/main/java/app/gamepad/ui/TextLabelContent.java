@@ -15,22 +15,22 @@ public final class TextLabelContent implements Function2 {
     public final Function0 content;
     public final int changedFlags;
 
-    public TextLabelContent(String str, int i, Function0 entry, int i2) {
-        this.text = str;
-        this.labelId = i;
-        this.content = entry;
-        this.changedFlags = i2;
+    public TextLabelContent(String text, int labelId, Function0 content, int changedFlags) {
+        this.text = text;
+        this.labelId = labelId;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        String str = this.text;
-        Intrinsics.checkNotNullParameter(str, "$text");
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        String text = this.text;
+        Intrinsics.checkNotNullParameter(text, "$text");
         // Calls ShowMessage again with the captured arguments, with the lowest bit of changedFlags
         // forced on before updateChangedFlags.
-        QrScannerScreenKt.ShowMessage(str, this.labelId, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        QrScannerScreenKt.ShowMessage(text, this.labelId, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,24 +14,24 @@ public final class VisibilitySetter implements Function0 {
     public final int mode;
     public final MutableState isVisible;
 
-    public VisibilitySetter(MutableState mutableState, int i) {
-        this.mode = i;
-        this.isVisible = mutableState;
+    public VisibilitySetter(MutableState isVisible, int mode) {
+        this.mode = mode;
+        this.isVisible = isVisible;
     }
 
     @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                MutableState mutableState = this.isVisible;
-                Intrinsics.checkNotNullParameter(mutableState, "$isVisible$delegate");
-                mutableState.setValue(Boolean.TRUE);
+                MutableState isVisible = this.isVisible;
+                Intrinsics.checkNotNullParameter(isVisible, "$isVisible$delegate");
+                isVisible.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableState mutableState2 = this.isVisible;
-                Intrinsics.checkNotNullParameter(mutableState2, "$isVisible$delegate");
-                mutableState2.setValue(Boolean.FALSE);
+                MutableState isVisible = this.isVisible;
+                Intrinsics.checkNotNullParameter(isVisible, "$isVisible$delegate");
+                isVisible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             // Same effect as mode 1, without the named check.

@@ -21,22 +21,21 @@ public final class WebSocketConnector {
         this.state = state;
     }
 
-    public final void connect(String arg, WebSocketListener noSuspendHttpCall) {
+    public final void connect(String url, WebSocketListener listener) {
         WebSocket webSocketSession = null;
         Request request;
 
         // A null URL builds no request and no session. webSocket then stays null and the final
         // null check throws.
-        if (arg != null) {
+        if (url != null) {
             // The request builder turns ws: into http: and wss: into https:.
             // The tag map is never filled on this path, so the shared empty map is used.
-            request = new Request.Builder().url(arg).build();
+            request = new Request.Builder().url(url).build();
         } else request = null;
 
         if (request != null) {
             WebSocketState state = this.state;
             OkHttpClient okHttpClient = state.client;
-            okHttpClient.getClass();
 
             // newWebSocket does the rest, in this order:
             // The session takes its compression threshold from the shared client.
@@ -52,7 +51,7 @@ public final class WebSocketConnector {
             // with permessage-deflate.
             // The call is stored on the session before it is enqueued. The handshake response
             // goes to the enqueued callback.
-            webSocketSession = okHttpClient.newWebSocket(request, noSuspendHttpCall);
+            webSocketSession = okHttpClient.newWebSocket(request, listener);
             // state receives the session even when it was failed inside.
             state.webSocket = webSocketSession;
         }

@@ -32,9 +32,9 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
         // null.
         webSocketViewModel.mutableIsConnected.setValue(Boolean.FALSE);
         webSocketViewModel.mutableIsReady.setValue(Boolean.FALSE);
-        MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
+        MutableStateFlow errorMessage = webSocketViewModel.mutableErrorMessage;
         String message = exception.getMessage();
-        mutableValueFlow.setValue(message);
+        errorMessage.setValue(message);
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
         WebSocketViewModel webSocketViewModel = this.viewModel;
         if (isHandshakeDone) {
             webSocketViewModel.mutableIsReady.setValue(Boolean.TRUE);
-            MutableStateFlow mutableValueFlow = webSocketViewModel.mutableErrorMessage;
-            mutableValueFlow.setValue(null);
+            MutableStateFlow errorMessage = webSocketViewModel.mutableErrorMessage;
+            errorMessage.setValue(null);
             // Both a completed handshake and a PONG reset the retry counter to 0.
             webSocketViewModel.retryCount = 0;
             return;
         }
         if (text.equals("PONG")) {
             webSocketViewModel.mutableIsConnected.setValue(Boolean.TRUE);
-            MutableStateFlow mutableValueFlow2 = webSocketViewModel.mutableErrorMessage;
-            mutableValueFlow2.setValue(null);
+            MutableStateFlow errorMessage = webSocketViewModel.mutableErrorMessage;
+            errorMessage.setValue(null);
             // Each PONG is answered with another PING to keep the connection alive.
             WebSocket session = webSocketViewModel.repository.webSocket;
             if (session != null) {

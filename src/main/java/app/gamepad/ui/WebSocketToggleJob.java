@@ -23,19 +23,19 @@ public final class WebSocketToggleJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WebSocketToggleJob job = new WebSocketToggleJob(this.viewModel, continuation);
         // The value is kept on the new job because invokeSuspend reads it from the instance and
         // not from its argument.
-        job.value = obj;
+        job.value = value;
         return job;
     }
 
     @Override
-    public final Object invoke(Object obj, Object b) {
-        Boolean result = (Boolean) obj;
+    public final Object invoke(Object value, Object completion) {
+        Boolean result = (Boolean) value;
         // The job is created and run to the end at once, so this never suspends.
-        WebSocketToggleJob job = (WebSocketToggleJob) create(result, (Continuation) b);
+        WebSocketToggleJob job = (WebSocketToggleJob) create(result, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -44,12 +44,11 @@ public final class WebSocketToggleJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Boolean valueIsConnected = (Boolean) this.value;
+        Boolean isConnected = (Boolean) this.value;
         // A null value leaves the connection state unchanged.
-        if (valueIsConnected != null) {
-            MutableStateFlow mutable = this.viewModel.mutableIsConnected;
-            mutable.getClass();
-            mutable.setValue(valueIsConnected);
+        if (isConnected != null) {
+            MutableStateFlow mutableIsConnected = this.viewModel.mutableIsConnected;
+            mutableIsConnected.setValue(isConnected);
         }
         return Unit.INSTANCE;
     }

@@ -40,9 +40,9 @@ public final class ConnectionViewModel extends ViewModel {
     public final StateFlow<IpUiState> webSocketConfig;
     public int retryCount;
 
-    public ConnectionViewModel(WebSocketConnector webSocketConnector) {
-        Intrinsics.checkNotNullParameter(webSocketConnector, "repository");
-        this.repository = webSocketConnector;
+    public ConnectionViewModel(WebSocketConnector repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
         MutableStateFlow connectionStateFlow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.mutableConnectionState = connectionStateFlow;
         this.connectionState = FlowKt.asStateFlow(connectionStateFlow);
@@ -53,17 +53,16 @@ public final class ConnectionViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionTimeoutLoop(this));
     }
 
-    public final void connect(String str) {
-        Intrinsics.checkNotNullParameter(str, "serverUrl");
-        Log.w("WebSocket", "Attempting to connect to server: " + str);
+    public final void connect(String serverUrl) {
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+        Log.w("WebSocket", "Attempting to connect to server: " + serverUrl);
         // A rejected URL sets ErrorState and returns before any connect attempt, so the state
         // never passes through ConnectingState.
-        if (StringsKt.isBlank(str) || StringsKt.contains(str, "ws://:", false)) {
-            Log.e("WebSocket", "Invalid server URL: " + str);
+        if (StringsKt.isBlank(serverUrl) || StringsKt.contains(serverUrl, "ws://:", false)) {
+            Log.e("WebSocket", "Invalid server URL: " + serverUrl);
             ErrorState errorState = new ErrorState("Invalid IP Address");
-            MutableStateFlow mutableValueFlow = this.mutableConnectionState;
-            mutableValueFlow.getClass();
-            mutableValueFlow.setValue(errorState);
+            MutableStateFlow connectionStateFlow = this.mutableConnectionState;
+            connectionStateFlow.setValue(errorState);
             return;
         }
         // This check runs after validation, so an invalid URL still reports an error while
@@ -75,38 +74,36 @@ public final class ConnectionViewModel extends ViewModel {
         // ConnectingState is published before repository.connect. Any state the listener sets
         // afterwards is therefore not overwritten by this line.
         ConnectingState connectingState = ConnectingState.INSTANCE;
-        MutableStateFlow mutableValueFlow2 = this.mutableConnectionState;
-        mutableValueFlow2.getClass();
-        mutableValueFlow2.setValue(connectingState);
+        MutableStateFlow connectionStateFlow = this.mutableConnectionState;
+        connectionStateFlow.setValue(connectingState);
         Log.w("WebSocket", "Connecting to the server...");
-        this.repository.connect(str, new ConnectionListener(str, this));
+        this.repository.connect(serverUrl, new ConnectionListener(serverUrl, this));
     }
 
     /**
      * Only the IP changes; port and isConnected carry over from the current config.
      */
-    public final void updateIp(String str) {
-        Intrinsics.checkNotNullParameter(str, "ip");
-        MutableStateFlow mutableValueFlow = this.mutableWebSocketConfig;
-        IpUiState ipUiState = (IpUiState) mutableValueFlow.getValue();
-        IpUiState ipUiState2 = new IpUiState(ipUiState.port, str, ipUiState.isConnected);
-        mutableValueFlow.getClass();
-        mutableValueFlow.setValue(ipUiState2);
+    public final void updateIp(String ip) {
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        MutableStateFlow configFlow = this.mutableWebSocketConfig;
+        IpUiState current = (IpUiState) configFlow.getValue();
+        IpUiState updated = new IpUiState(current.port, ip, current.isConnected);
+        configFlow.setValue(updated);
     }
 
     /**
      * Every call starts its own DeleteKeyCoroutine with the key. Nothing here waits for it.
      */
-    public final void pressKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKeyCoroutine(this, str));
+    public final void pressKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKeyCoroutine(this, key));
     }
 
     /**
      * Every call starts its own DeleteKeyPrefixCoroutine with the key.
      */
-    public final void releaseKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKeyPrefixCoroutine(this, str));
+    public final void releaseKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKeyPrefixCoroutine(this, key));
     }
 }

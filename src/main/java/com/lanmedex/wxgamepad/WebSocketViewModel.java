@@ -32,9 +32,9 @@ public final class WebSocketViewModel extends ViewModel {
     public final MutableStateFlow<String> mutableErrorMessage;
     public int retryCount;
 
-    public WebSocketViewModel(WebSocketConnector webSocketConnector) {
-        Intrinsics.checkNotNullParameter(webSocketConnector, "repository");
-        this.repository = webSocketConnector;
+    public WebSocketViewModel(WebSocketConnector repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new IpUiState());
         this.mutableState = stateFlow;
         this.state = stateFlow;
