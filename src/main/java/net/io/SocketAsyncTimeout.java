@@ -32,10 +32,10 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
       logger.log(level, message, e);
     } catch (AssertionError e) {
       if (SocketErrors.isIgnorableError(e)) {
-        Logger logger2 = Logging.logger;
-        Level level2 = Level.WARNING;
-        String msg = "Failed to close timed out socket " + socket;
-        logger2.log(level2, msg, e);
+        Logger logger = Logging.logger;
+        Level level = Level.WARNING;
+        String message = "Failed to close timed out socket " + socket;
+        logger.log(level, message, e);
       } else {
         throw e;
       }
@@ -47,10 +47,10 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
    * when it is non-null.
    */
   public final IOException newTimeoutException(IOException cause) {
-    SocketTimeoutException ioe = new SocketTimeoutException("timeout");
+    SocketTimeoutException exception = new SocketTimeoutException("timeout");
     if (cause != null) {
-      ioe.initCause(cause);
+      exception.initCause(cause);
     }
-    return ioe;
+    return exception;
   }
 }

@@ -30,45 +30,45 @@ internal class ScatterKeyCollector(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ScatterKeyCollector(map, completion as Continuation<Any?>).also { it.collector = value }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as SequenceScope<Any?>?
-        return (create(scope, p2 as Continuation<*>) as ScatterKeyCollector).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as SequenceScope<Any?>?
+        return (create(scope, completion as Continuation<*>) as ScatterKeyCollector).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspendReturn = COROUTINE_SUSPENDED
-        val c: SequenceScope<Any?>
-        val k: Array<Any?>
-        val md: LongArray
+        val sequenceScope: SequenceScope<Any?>
+        val elements: Array<Any?>
+        val metadataWords: LongArray
         val lastIndex: Int
-        var i: Int
+        var group: Int
         var word = 0L
-        var number = 0
-        var s = 0
+        var slotsInGroup = 0
+        var slot = 0
         // false once resuming has already found the next full slot
         var scanGroups = true
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                c = collector as SequenceScope<Any?>
+                sequenceScope = collector as SequenceScope<Any?>
                 val data: ScatterSet<*> = map.set
-                k = data.elements
-                md = data.metadata
+                elements = data.elements
+                metadataWords = data.metadata
                 // A metadata array of fewer than two words gives a negative lastIndex, so nothing
                 // is yielded.
-                lastIndex = md.size - 2
+                lastIndex = metadataWords.size - 2
                 if (lastIndex < 0) return Unit
-                i = 0
+                group = 0
             }
             1 -> {
-                s = slotIndex
-                number = slotCount
+                slot = slotIndex
+                slotsInGroup = slotCount
                 word = controlWord
-                i = groupIndex
+                group = groupIndex
                 lastIndex = lastGroup
-                md = metadata!!
-                k = keys!!
-                c = collector as SequenceScope<Any?>
+                metadataWords = metadata!!
+                elements = keys!!
+                sequenceScope = collector as SequenceScope<Any?>
                 result.throwOnFailure()
                 // continue with the slots after the one yielded last
                 scanGroups = false
@@ -76,9 +76,9 @@ internal class ScatterKeyCollector(
                 // group that is not the last continues to the next group.
                 do {
                     word = word shr 8
-                    if (++s >= number) {
-                        if (number == 8 && i != lastIndex) {
-                            i++
+                    if (++slot >= slotsInGroup) {
+                        if (slotsInGroup == 8 && group != lastIndex) {
+                            group++
                             scanGroups = true
                             break
                         }
@@ -90,39 +90,39 @@ internal class ScatterKeyCollector(
         }
         if (scanGroups) {
             scan@ while (true) {
-                word = md[i]
+                word = metadataWords[group]
                 // groups whose control bytes are all empty or deleted are skipped
                 if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                    s = 0
-                    // The last group checks 7 slots, others 8: i == lastIndex gives 8 - (-1 ushr
-                    // 31) = 7, any smaller i gives 8.
-                    number = 8 - ((i - lastIndex).inv() ushr 31)
-                    while (s < number) {
+                    slot = 0
+                    // The last group checks 7 slots, others 8: group == lastIndex gives 8 - (-1 ushr
+                    // 31) = 7, any smaller group gives 8.
+                    slotsInGroup = 8 - ((group - lastIndex).inv() ushr 31)
+                    while (slot < slotsInGroup) {
                         // A control byte below 128 marks a slot whose key is yielded.
                         if ((0xffL and word) < 128L) break@scan
                         word = word shr 8
-                        s++
+                        slot++
                     }
-                    if (number != 8) return Unit
+                    if (slotsInGroup != 8) return Unit
                 }
-                if (i == lastIndex) return Unit
-                i++
+                if (group == lastIndex) return Unit
+                group++
             }
         }
         // Eight slots per group, so group 2, slot 3 reads key 19.
-        val element = k[(i shl 3) + s]
-        // All locals are stored before the call so the next resumption continues after slot s of
-        // group i.
-        collector = c
-        keys = k
-        metadata = md
+        val element = elements[(group shl 3) + slot]
+        // All locals are stored before the call so the next resumption continues after this slot of
+        // this group.
+        collector = sequenceScope
+        keys = elements
+        metadata = metadataWords
         lastGroup = lastIndex
-        groupIndex = i
+        groupIndex = group
         controlWord = word
-        slotCount = number
-        slotIndex = s
+        slotCount = slotsInGroup
+        slotIndex = slot
         label = 1
-        SequenceScope<Any?>::yield.startCoroutineUninterceptedOrReturn(c, element, this)
+        SequenceScope<Any?>::yield.startCoroutineUninterceptedOrReturn(sequenceScope, element, this)
         return suspendReturn
     }
 }

@@ -6,16 +6,16 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 class DraggableStateCollector(
-    private val source: CoroutineScope,
-    private val host: () -> Unit,
-    private val loading: MutableState<Boolean>
+    private val coroutineScope: CoroutineScope,
+    private val onRelease: () -> Unit,
+    private val isPressed: MutableState<Boolean>
 ) {
-    suspend fun run(result: PointerInputScope) {
+    suspend fun run(pointerScope: PointerInputScope) {
         // onPress runs for every press before onTap, with a fresh LoadingStateSetter of kind 0
         // each time.
-        result.detectTapGestures(
-            onPress = { LoadingStateSetter(source, host, loading, 0).run(this) },
-            onTap = ResetFlagLambda(loading, 0)
+        pointerScope.detectTapGestures(
+            onPress = { LoadingStateSetter(coroutineScope, onRelease, isPressed, 0).run(this) },
+            onTap = ResetFlagLambda(isPressed, 0)
         )
     }
 }

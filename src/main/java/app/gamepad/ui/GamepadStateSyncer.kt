@@ -5,17 +5,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class GamepadStateSyncer(
-    private val host: () -> Unit,
-    private val loading: MutableState<Float>,
-    private val flag: MutableState<Float>,
-    private val onDone: JoystickDirectionHandler
+    private val onRelease: () -> Unit,
+    private val offsetX: MutableState<Float>,
+    private val offsetY: MutableState<Float>,
+    private val onMove: JoystickDirectionHandler
 ) {
-    suspend fun run(result: PointerInputScope) {
+    suspend fun run(pointerScope: PointerInputScope) {
         // detectDragGestures keeps handling drags while the pointer scope lives; both handlers get
         // kind 0, unlike GamepadSyncRunner.
-        result.detectDragGestures(
-            onDragEnd = ResetStateRunnable(host, loading, flag, 0),
-            onDrag = JoystickMoveHandler(onDone, loading, flag, 0)
+        pointerScope.detectDragGestures(
+            onDragEnd = ResetStateRunnable(onRelease, offsetX, offsetY, 0),
+            onDrag = JoystickMoveHandler(onMove, offsetX, offsetY, 0)
         )
     }
 }

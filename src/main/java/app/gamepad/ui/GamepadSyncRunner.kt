@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class GamepadSyncRunner(
-    private val host: () -> Unit,
-    private val loading: MutableState<Float>,
-    private val flag: MutableState<Float>,
-    private val onDone: JoystickDirectionHandler
+    private val onRelease: () -> Unit,
+    private val offsetX: MutableState<Float>,
+    private val offsetY: MutableState<Float>,
+    private val onMove: JoystickDirectionHandler
 ) {
-    suspend fun run(result: PointerInputScope) {
+    suspend fun run(pointerScope: PointerInputScope) {
         // Same as GamepadStateSyncer except both handlers receive kind 1 instead of 0.
-        result.detectDragGestures(
-            onDragEnd = ResetStateRunnable(host, loading, flag, 1),
-            onDrag = JoystickMoveHandler(onDone, loading, flag, 1)
+        pointerScope.detectDragGestures(
+            onDragEnd = ResetStateRunnable(onRelease, offsetX, offsetY, 1),
+            onDrag = JoystickMoveHandler(onMove, offsetX, offsetY, 1)
         )
     }
 }

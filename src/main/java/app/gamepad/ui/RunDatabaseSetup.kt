@@ -8,35 +8,35 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 class RunDatabaseSetup(
-    private val destroy: () -> Unit,
-    private val executeStatement: HapticFeedback,
-    private val collect: CoroutineScope,
-    private val onError: () -> Unit,
-    private val handleError: MutableState<Boolean>,
-    private val ensureTable: () -> Unit
+    private val onPress: () -> Unit,
+    private val hapticFeedback: HapticFeedback,
+    private val coroutineScope: CoroutineScope,
+    private val onRelease: () -> Unit,
+    private val isPressed: MutableState<Boolean>,
+    private val onTap: () -> Unit
 ) {
     /**
      * Every press, tapped or held, runs setLoadingState.
      */
-    suspend fun invoke(signalFlow: PointerInputScope) {
+    suspend fun invoke(pointerScope: PointerInputScope) {
         val setLoadingState = SetLoadingState(
-            destroy = destroy,
-            executeStatement = executeStatement,
-            collect = collect,
-            onError = onError,
-            handleError = handleError
+            onPress = onPress,
+            hapticFeedback = hapticFeedback,
+            coroutineScope = coroutineScope,
+            onRelease = onRelease,
+            isPressed = isPressed
         )
-        // errorAction shares the handleError state with the press handler.
-        val errorAction = ActionLambda(
-            ensureTable,
+        // tapAction shares the isPressed state with the press handler.
+        val tapAction = ActionLambda(
+            onTap,
             1,
-            handleError
+            isPressed
         ) as (Offset) -> Unit
 
         // onTap fires only for a completed tap, and after onPress has started for that same press.
-        signalFlow.detectTapGestures(
+        pointerScope.detectTapGestures(
             onPress = { offset -> setLoadingState.invoke(this, offset) },
-            onTap = errorAction
+            onTap = tapAction
         )
     }
 }

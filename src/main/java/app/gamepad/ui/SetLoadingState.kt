@@ -9,27 +9,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Press handler: raises the handleError flag for the duration of a press and runs a collector job
+ * Press handler: raises the isPressed flag for the duration of a press and runs a collector job
  * only until release.
  */
 class SetLoadingState(
-    private val destroy: () -> Unit,
-    private val executeStatement: HapticFeedback,
-    private val collect: CoroutineScope,
-    private val onError: () -> Unit,
-    private val handleError: MutableState<Boolean>
+    private val onPress: () -> Unit,
+    private val hapticFeedback: HapticFeedback,
+    private val coroutineScope: CoroutineScope,
+    private val onRelease: () -> Unit,
+    private val isPressed: MutableState<Boolean>
 ) {
-    suspend fun invoke(collectionName: PressGestureScope, collectionState: Offset) {
-        handleError.value = true
-        destroy()
-        executeStatement.performHapticFeedback(HapticFeedbackType.LongPress)
+    suspend fun invoke(pressScope: PressGestureScope, offset: Offset) {
+        isPressed.value = true
+        onPress()
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
         // The job is tied to this press and is cancelled right after release.
-        val collectResult = collect.launch(block = InputStateCollector(2, null) as suspend CoroutineScope.() -> Unit)
+        val job = coroutineScope.launch(block = InputStateCollector(2, null) as suspend CoroutineScope.() -> Unit)
         // Suspend until the press is released or cancelled
-        collectionName.tryAwaitRelease()
+        pressScope.tryAwaitRelease()
         // Reset steps run whether the press was released or cancelled.
-        handleError.value = false
-        onError()
-        collectResult.cancel()
+        isPressed.value = false
+        onRelease()
+        job.cancel()
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 class StateRelay(
-    private val source: CoroutineScope,
-    private val host: () -> Unit,
-    private val loading: MutableState<Boolean>
+    private val coroutineScope: CoroutineScope,
+    private val onRelease: () -> Unit,
+    private val isPressed: MutableState<Boolean>
 ) {
-    suspend fun run(result: PointerInputScope) {
+    suspend fun run(pointerScope: PointerInputScope) {
         // Mirrors DraggableStateCollector with kind 1, so IdleCoroutine runs while pressed.
-        result.detectTapGestures(
-            onPress = { LoadingStateSetter(source, host, loading, 1).run(this) },
-            onTap = ResetFlagLambda(loading, 1)
+        pointerScope.detectTapGestures(
+            onPress = { LoadingStateSetter(coroutineScope, onRelease, isPressed, 1).run(this) },
+            onTap = ResetFlagLambda(isPressed, 1)
         )
     }
 }
