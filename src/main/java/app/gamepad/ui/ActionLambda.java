@@ -103,7 +103,7 @@ public final class ActionLambda implements Function1 {
                     int valueType = barcode.getValueType();
                     // Only the listed type codes are accepted, and only values whose leading part
                     // compares equal to "192.".
-                    if ((valueType == 2 || valueType == 7 || valueType == 8 || valueType == 9) && StringsKt.take(rawValue, 4).equals("192.")) {
+                    if ((valueType == Barcode.TYPE_EMAIL || valueType == Barcode.TYPE_TEXT || valueType == Barcode.TYPE_URL || valueType == Barcode.TYPE_WIFI) && StringsKt.take(rawValue, 4).equals("192.")) {
                         barcodeDetectedHandler.invoke(rawValue);
                         clickActionRunnable.invoke();
                         break;

@@ -1,5 +1,7 @@
 package app.gamepad.ui;
 
+import android.content.pm.PackageManager;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.core.content.ContextCompat;
@@ -70,7 +72,7 @@ public final class ClickActionHandler implements Function0 {
                 int count = permissions.length;
                 int index = 0;
                 while (index < count) {
-                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) == 0) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) == PackageManager.PERMISSION_GRANTED) {
                         index++;
                     } else {
                         mainActivity.requestCameraPermission();

@@ -59,10 +59,10 @@ public final class JoystickDirectionHandler implements Function2 {
                     }
                     break;
                 } else {
-                    Iterable iterable = (Iterable) allKeys;
+                    Iterable iterable = allKeys;
                     ArrayList inactiveKeys = new ArrayList();
                     for (Object key : iterable) {
-                        if (!activeKeys.contains((String) key)) {
+                        if (!activeKeys.contains(key)) {
                             inactiveKeys.add(key);
                         }
                     }
@@ -103,10 +103,10 @@ public final class JoystickDirectionHandler implements Function2 {
                     }
                     break;
                 } else {
-                    Iterable iterable2 = (Iterable) allKeys2;
+                    Iterable iterable2 = allKeys2;
                     ArrayList inactiveKeys2 = new ArrayList();
                     for (Object key : iterable2) {
-                        if (!activeKeys2.contains((String) key)) {
+                        if (!activeKeys2.contains(key)) {
                             inactiveKeys2.add(key);
                         }
                     }

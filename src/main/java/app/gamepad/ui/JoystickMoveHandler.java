@@ -31,7 +31,7 @@ public final class JoystickMoveHandler implements Function2<PointerInputChange, 
             case 0:
                 ((PointerInputChange) change).consume();
                 MutableState stateX = this.offsetX;
-                Offset drag = (Offset) dragAmount;
+                Offset drag = dragAmount;
                 // Offsets add up across events and are never clamped, so a long drag keeps growing
                 // them.
                 stateX.setValue(Offsets.x(drag) + ((Number) stateX.getValue()).floatValue());
@@ -45,7 +45,7 @@ public final class JoystickMoveHandler implements Function2<PointerInputChange, 
             default:
                 ((PointerInputChange) change).consume();
                 MutableState stateX2 = this.offsetX;
-                Offset drag2 = (Offset) dragAmount;
+                Offset drag2 = dragAmount;
                 stateX2.setValue(Offsets.x(drag2) + ((Number) stateX2.getValue()).floatValue());
                 MutableState stateY2 = this.offsetY;
                 stateY2.setValue(Offsets.y(drag2) + ((Number) stateY2.getValue()).floatValue());

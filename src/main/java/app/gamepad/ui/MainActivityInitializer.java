@@ -19,13 +19,12 @@ public final class MainActivityInitializer implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context owner) {
-        MainActivity mainActivity;
-        mainActivity = this.activity;
+        MainActivity mainActivity = this.activity;
         // The flag is set before the lookups, so repeated callbacks inject only once. The owner
         // argument is not used.
         if (!mainActivity.injected) {
             mainActivity.injected = true;
-            AppModule appScope = ((ComponentHolder) (MainActivityInjector) mainActivity.generatedComponent()).mainComponent;
+            AppModule appScope = ((ComponentHolder) mainActivity.generatedComponent()).mainComponent;
             mainActivity.gamePadDao = (DaoHolder) appScope.gamePadDaoProvider.get();
             mainActivity.firstLaunchDao = (FirstLaunchDao) appScope.firstLaunchDaoProvider.get();
         }

@@ -22,7 +22,6 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data must be a "package" URI with the package name, for example package:<name>.

@@ -54,7 +54,6 @@ import kotlinx.coroutines.CoroutineStart;
  * creation.
  */
 public final class MainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
-    public static final int INITIAL_STATE = 0;
     public FirstLaunchDao firstLaunchDao;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
@@ -154,7 +153,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         while (true) {
             String[] permissions = this.requiredPermissions;
             if (index < permissions.length) {
-                if (ContextCompat.checkSelfPermission(this, permissions[index]) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     boolean shouldShowRequestPermissionRationale = false;
                     if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
                         if (sdkInt >= 32) {
