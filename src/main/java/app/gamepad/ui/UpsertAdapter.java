@@ -74,7 +74,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
                 } else statement.bindString(2, ipAddress);
                 statement.bindLong(3, connection.port);
                 // The boolean is stored as 1 or 0.
-                statement.bindLong(4, (long) (connection.isConnected ? 1 : 0));
+                statement.bindLong(4, connection.isConnected ? 1 : 0);
                 break;
             }
         }

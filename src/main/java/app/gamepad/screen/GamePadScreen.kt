@@ -1,5 +1,3 @@
-@file:JvmName("GamePadScreenKt")
-
 package app.gamepad.screen
 
 import android.content.Context
@@ -141,9 +139,9 @@ fun SidePadJoystick(
 
 
     // Convert translation percentages to pixels (relative to screen size)
-    var translateX = widthPx * translatePercentX
+    val translateX = widthPx * translatePercentX
     // Example: width 400 with 0.1 gives 40.
-    var translateY = heightPx * translatePercentY
+    val translateY = heightPx * translatePercentY
 
     // Fixed size for the joystick (in dp)
     val targetSize = 60.dp // Fixed size for the joystick
@@ -196,8 +194,8 @@ fun MainPadJoystick(
 
 
     // Convert translation percentages to pixels (relative to screen size)
-    var translateX = widthPx * translatePercentX
-    var translateY = heightPx * translatePercentY
+    val translateX = widthPx * translatePercentX
+    val translateY = heightPx * translatePercentY
 
     // Fixed size for the joystick (in dp)
     val targetSize = 60.dp // Fixed size for the joystick
