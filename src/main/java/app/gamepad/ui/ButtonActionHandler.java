@@ -20,9 +20,9 @@ public final class ButtonActionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object buttonArg) {
         int action = this.action;
-        ButtonConfig button = (ButtonConfig) obj;
+        ButtonConfig button = (ButtonConfig) buttonArg;
 
         switch (action) {
             case 0: {

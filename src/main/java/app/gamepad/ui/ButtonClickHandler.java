@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickHandler implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object buttonArg) {
         // Only checks that the argument is non-null. A non-ButtonConfig argument fails the cast.
-        Intrinsics.checkNotNullParameter((ButtonConfig) obj, "button");
+        Intrinsics.checkNotNullParameter((ButtonConfig) buttonArg, "button");
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.gamepad.ui;
 
+import android.content.Context;
 import android.util.Size;
 import android.view.Surface;
 
@@ -12,6 +13,9 @@ import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 import androidx.camera.core.streamsharing.VirtualCameraCaptureResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,14 +26,14 @@ import java.util.concurrent.TimeoutException;
  * Image reader methods always treat the delegate as ImageReaderProxy, while onSuccess and onFailure treat it by kind. Only
  * the methods that match the delegate's actual type may be called.
  */
-public final class ImageReaderProxyAdapter implements FutureCallback, ImageReaderProxy, dagger.hilt.android.internal.managers.ComponentSupplier {
+public final class ImageReaderProxyAdapter implements FutureCallback, ImageReaderProxy, ComponentSupplier {
 
     public final int kind;
-    public final Object delegateCameraX;
+    public final Object delegate;
 
     public ImageReaderProxyAdapter(int kind, Object delegate) {
         this.kind = kind;
-        this.delegateCameraX = delegate;
+        this.delegate = delegate;
     }
 
     /**
@@ -37,7 +41,7 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
      */
     @Override
     public final Object get() {
-        return new AppModule(new dagger.hilt.android.internal.modules.ApplicationContextModule((android.content.Context) this.delegateCameraX));
+        return new AppModule(new ApplicationContextModule((Context) this.delegate));
     }
 
     /**
@@ -57,53 +61,53 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
 
     @Override
     public final int getHeight() {
-        return ((ImageReaderProxy) this.delegateCameraX).getHeight();
+        return ((ImageReaderProxy) this.delegate).getHeight();
     }
 
     @Override
     public final int getWidth() {
-        return ((ImageReaderProxy) this.delegateCameraX).getWidth();
+        return ((ImageReaderProxy) this.delegate).getWidth();
     }
 
     @Override
     public final Surface getSurface() {
-        return ((ImageReaderProxy) this.delegateCameraX).getSurface();
+        return ((ImageReaderProxy) this.delegate).getSurface();
     }
 
     @Override
     public final void close() {
-        ((ImageReaderProxy) this.delegateCameraX).close();
+        ((ImageReaderProxy) this.delegate).close();
     }
 
     @Override
     public final ImageProxy acquireLatestImage() {
-        return wrapImage(((ImageReaderProxy) this.delegateCameraX).acquireLatestImage());
+        return wrapImage(((ImageReaderProxy) this.delegate).acquireLatestImage());
     }
 
     @Override
     public final int getImageFormat() {
-        return ((ImageReaderProxy) this.delegateCameraX).getImageFormat();
+        return ((ImageReaderProxy) this.delegate).getImageFormat();
     }
 
     @Override
     public final int getMaxImages() {
-        return ((ImageReaderProxy) this.delegateCameraX).getMaxImages();
+        return ((ImageReaderProxy) this.delegate).getMaxImages();
     }
 
     @Override
     public final void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
         ImageReaderProxy.OnImageAvailableListener wrappedListener = imageReader -> listener.onImageAvailable(this);
-        ((ImageReaderProxy) this.delegateCameraX).setOnImageAvailableListener(wrappedListener, executor);
+        ((ImageReaderProxy) this.delegate).setOnImageAvailableListener(wrappedListener, executor);
     }
 
     @Override
     public final ImageProxy acquireNextImage() {
-        return wrapImage(((ImageReaderProxy) this.delegateCameraX).acquireNextImage());
+        return wrapImage(((ImageReaderProxy) this.delegate).acquireNextImage());
     }
 
     @Override
     public final void clearOnImageAvailableListener() {
-        ((ImageReaderProxy) this.delegateCameraX).clearOnImageAvailableListener();
+        ((ImageReaderProxy) this.delegate).clearOnImageAvailableListener();
     }
 
     /**
@@ -117,12 +121,12 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
                 return;
             }
             case 2: {
-                ((Runnable) this.delegateCameraX).run();
+                ((Runnable) this.delegate).run();
                 return;
             }
             default: {
                 ArrayList copy = new ArrayList((List) result);
-                ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(copy);
+                ((CallbackToFutureAdapter.Completer) this.delegate).set(copy);
                 return;
             }
         }
@@ -135,16 +139,16 @@ public final class ImageReaderProxyAdapter implements FutureCallback, ImageReade
         try {
             switch (this.kind) {
                 case 1:
-                    ((ImageProxy) this.delegateCameraX).close();
+                    ((ImageProxy) this.delegate).close();
                     return;
                 case 2:
                     break;
                 default:
                     if (throwable instanceof TimeoutException) {
-                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).setException(throwable);
+                        ((CallbackToFutureAdapter.Completer) this.delegate).setException(throwable);
                         break;
                     } else {
-                        ((CallbackToFutureAdapter.Completer) this.delegateCameraX).set(Collections.emptyList());
+                        ((CallbackToFutureAdapter.Completer) this.delegate).set(Collections.emptyList());
                         break;
                     }
             }

@@ -32,34 +32,34 @@ public final class NavDestinationContent implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (destinationId) {
             case 0:
                 {
-                    AnimatedContentScope composable = (AnimatedContentScope) obj;
-                    NavBackStackEntry it = (NavBackStackEntry) obj2;
-                    Composer composer = (Composer) obj3;
-                    ((Number) obj4).intValue();
+                    AnimatedContentScope composable = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry it = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(composable, "$this$composable");
                     Intrinsics.checkNotNullParameter(it, "it");
-                    MainActivity mainActivityObj = this.activity;
+                    MainActivity activity = this.activity;
                     // Both view models come from the activity's holders. The click handler is
                     // given the activity and the nav controller.
-                    GamePadScreenKt.GamePadScreen((GamePadViewModel) mainActivityObj.gamePadViewModel.getValue(), (ConnectionViewModel) mainActivityObj.connectionViewModel.getValue(), new ClickActionHandler(mainActivityObj, 5, this.navController), composer, 72);
+                    GamePadScreenKt.GamePadScreen((GamePadViewModel) activity.gamePadViewModel.getValue(), (ConnectionViewModel) activity.connectionViewModel.getValue(), new ClickActionHandler(activity, 5, this.navController), composer, 72);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    AnimatedContentScope composable = (AnimatedContentScope) obj;
-                    NavBackStackEntry it = (NavBackStackEntry) obj2;
-                    Composer composer = (Composer) obj3;
-                    ((Number) obj4).intValue();
+                    AnimatedContentScope composable = (AnimatedContentScope) scopeArg;
+                    NavBackStackEntry it = (NavBackStackEntry) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(composable, "$this$composable");
                     Intrinsics.checkNotNullParameter(it, "it");
-                    MainActivity mainActivityObj = this.activity;
+                    MainActivity activity = this.activity;
                     // The scanner screen gets two callbacks, one bound to the activity with index
                     // 1 and one bound to the nav controller with index 2.
-                    QrScannerScreenKt.QrScannerScreen((ConnectionViewModel) mainActivityObj.connectionViewModel.getValue(), new ClickActionRunnable(1, mainActivityObj), new ClickActionRunnable(2, this.navController), composer, 8);
+                    QrScannerScreenKt.QrScannerScreen((ConnectionViewModel) activity.connectionViewModel.getValue(), new ClickActionRunnable(1, activity), new ClickActionRunnable(2, this.navController), composer, 8);
                     return Unit.INSTANCE;
                 }
         }
