@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Composable body with two layouts. With kind 0 the fields hold the connection panel inputs:
  * ConnectionState, onIpChange, the IP String, ClickActionHandler and the scan callback.
- * With any other kind they hold the button buttons and its four handlers. A field of the wrong type
+ * With any other kind they hold the button list and its four handlers. A field of the wrong type
  * throws ClassCastException in invoke.
  */
 public final class ConnectionScreenContent implements Function2 {
@@ -61,7 +61,7 @@ public final class ConnectionScreenContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // Here state is the buttons of buttons, not a ConnectionState.
+                // Here state is the list of buttons, not a ConnectionState.
                 List buttons = (List) this.state;
                 Intrinsics.checkNotNullParameter(buttons, "$buttons");
                 ButtonActionHandler onPress = (ButtonActionHandler) this.onAction;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 forwards the new address text to the onIpChange. Kinds 1 and 2 return a DisposableEffectResult
+ * Kind 0 forwards the new address text to its onIpChange. Kinds 1 and 2 return a DisposableEffectResult
  * releasing the wake lock or shutting down the executor.
  */
 public final class ResourceDisposer implements Function1 {
